@@ -1,0 +1,1 @@
+package com.jalberel.mobila_android.models

@@ -1,0 +1,8 @@
+package com.jalberel.mobila_android.repository
+
+/**
+ * Which two-factor step the interruption asks for.
+ */
+enum class TFAInterruptionType {
+    REGISTRATION, VERIFICATION
+}
