@@ -10,7 +10,7 @@ import okhttp3.Request
 fun fetchJsonFile(): ResultApi<ConnectFailure, KindOfArticles> {
 	try {
 		val client = OkHttpClient()
-		val url = "https://articles-host.example/json/app_article_type.json"
+		val url = BuildConfig.articleTypeJsonUrl()
 
 		var request: Request? = null
 

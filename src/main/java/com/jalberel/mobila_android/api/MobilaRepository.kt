@@ -1,6 +1,7 @@
 package com.jalberel.mobila_android.api
 
 import android.util.Log
+import com.jalberel.mobila_android.BuildConfig
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.models.CarInformation
 import com.jalberel.mobila_android.models.Master
@@ -64,7 +65,7 @@ class MobilaRepository {
      * use serviceWithToken.
      */
     private val service = Retrofit.Builder()
-        .baseUrl("https://api.service.example")
+        .baseUrl(BuildConfig.apiBaseUrl())
         .client(httpClient)
         .addConverterFactory(
             MoshiConverterFactory.create(
@@ -74,7 +75,7 @@ class MobilaRepository {
         .build().create(MobilaInterface::class.java)
 
     private val serviceWithToken = Retrofit.Builder()
-        .baseUrl("https://api.service.example")
+        .baseUrl(BuildConfig.apiBaseUrl())
         .client(httpClientWithToken)
         .addConverterFactory(
             MoshiConverterFactory.create(
@@ -88,7 +89,7 @@ class MobilaRepository {
      * so no bearer token is sent there.
      */
     private val gigyaSession = Retrofit.Builder()
-        .baseUrl("https://accounts.us1.gigya.com")
+        .baseUrl(BuildConfig.gigyaBaseUrl())
         .client(httpClient)
         .addConverterFactory(
             MoshiConverterFactory.create(
