@@ -230,7 +230,7 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
                     return false
                 }
                 val tag = this.tag
-                HelperSender.isContent()
+                HelperSender.isContent
                     .onNext(
                         MaskEvent.OnClickContent(
                             (isViewInteracted && isInside) || isDragging,

@@ -36,7 +36,7 @@ interface MobilaInterface {
      */
     @GET(API_GIGYA_SESSION_INFO)
     fun getGigyaSessionInfo(
-        @Query("ApiKey") apiKey: String,
+        @Query("ApiKey") apiKey: String?,
         @Query("siteUID") siteUid: String,
         @Query("UIDSig") uidSig: String,
         @Query("UIDTimestamp") uidTimestamp: String

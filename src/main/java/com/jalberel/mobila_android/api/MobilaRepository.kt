@@ -2,6 +2,7 @@ package com.jalberel.mobila_android.api
 
 import android.util.Log
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.AndroidApplication
 import com.jalberel.mobila_android.models.CarInformation
 import com.jalberel.mobila_android.models.Master
 import com.jalberel.mobila_android.models.SnsDevice
@@ -43,8 +44,8 @@ class MobilaRepository {
 
     private val httpClient = OkHttpClient.Builder()
         .addInterceptor(loggingInterceptor)
-        .connectTimeout(R.integer.connect_time_out_milli_second.toLong(), TimeUnit.MILLISECONDS)
-        .readTimeout(R.integer.read_time_out_milli_second.toLong(), TimeUnit.MILLISECONDS)
+        .connectTimeout(AndroidApplication.mInstance.resources.getInteger(R.integer.CONNECT_TIMEOUT_MILLISECONDS).toLong(), TimeUnit.MILLISECONDS)
+        .readTimeout(AndroidApplication.mInstance.resources.getInteger(R.integer.READ_TIMEOUT_MILLISECONDS).toLong(), TimeUnit.MILLISECONDS)
         .build()
 
     /**
@@ -55,8 +56,8 @@ class MobilaRepository {
     private val httpClientWithToken = OkHttpClient.Builder()
         .addInterceptor(loggingInterceptor)
         .addInterceptor(headerInterceptor)
-        .connectTimeout(R.integer.connect_time_out_milli_second.toLong(), TimeUnit.MILLISECONDS)
-        .readTimeout(R.integer.read_time_out_milli_second.toLong(), TimeUnit.MILLISECONDS)
+        .connectTimeout(AndroidApplication.mInstance.resources.getInteger(R.integer.CONNECT_TIMEOUT_MILLISECONDS).toLong(), TimeUnit.MILLISECONDS)
+        .readTimeout(AndroidApplication.mInstance.resources.getInteger(R.integer.READ_TIMEOUT_MILLISECONDS).toLong(), TimeUnit.MILLISECONDS)
         .build()
 
     /**

@@ -12,6 +12,6 @@ sealed class ResultApi<out Failure: Throwable, out Success> {
 	 */
 	fun<R> fold(onFailure: (Failure) -> R, onSuccess: (Success) -> R): R = when(this) {
 		is Error   -> onFailure((this as Error<Failure>).error)
-		is Success -> onSuccess((this as Success<Success>).data)
+		is ResultApi.Success -> onSuccess((this as ResultApi.Success<Success>).data)
 	}
 }

@@ -25,7 +25,7 @@ import java.util.UUID
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d("FirebaseMessagingService", "Refreshed token")
-        PreferenceUtils.setPrefFCMToken(token)
+        PreferenceUtils.prefFCMToken = token
 
         sendRegistrationToServer(token)
         // Create the notification channel here

@@ -189,7 +189,7 @@ object Helper {
      * Receiver maps each permission to its granted flag. Outcomes are not exclusive: mixed results
      * can fire onGrant and one or two fallback dialogs.
      */
-    fun MutableMap<String, Boolean>.handelResultRequestPermission(
+    fun Map<String, Boolean>.handelResultRequestPermission(
         fragment: Fragment,
         onGrant: (() -> Unit)? = null,
         onBlock: (() -> Unit)? = null,

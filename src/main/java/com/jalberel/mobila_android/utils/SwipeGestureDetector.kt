@@ -12,13 +12,13 @@ class SwipeGestureDetector(private val webView: CustomWebView) : GestureDetector
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float,
     ): Boolean {
         try {
-            val diffY = e2.y - e1.y
+            val diffY = e2.y - e1!!.y
             val diffX = e2.x - e1.x
             // Only mostly horizontal flings count, so dx 150 with dy 160 is ignored; thresholds
             // are in pixels and pixels per second.

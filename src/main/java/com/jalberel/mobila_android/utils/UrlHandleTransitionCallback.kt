@@ -14,7 +14,7 @@ class UrlHandleTransitionCallback(private val activity : Activity) : GigyaCallba
      * the string "null".
      */
     override fun onSuccess(obj: GigyaApiResponse) {
-        (activity as BaseDataBindingActivity).openCustomTab(
+        (activity as BaseDataBindingActivity<*, *>).openCustomTab(
             UrlHandle.createUriWithIdToken(obj.asMap()["id_token"].toString())
         )
     }

@@ -102,7 +102,7 @@ open class BaseViewModel(
 
     fun mobileSSO(
         rpContext: Map<String, Any>,
-        error: (GigyaError) -> Unit,
+        error: (GigyaError?) -> Unit,
         canceled: () -> Unit,
         onLogin: (GigyaAccountInfo) -> Unit
     ) {
@@ -139,11 +139,11 @@ open class BaseViewModel(
                 // collection ends and each call handles at most one outcome.
                 gigyaRepository.ssoLogin(rpContext).collect {
                     when {
-                        it.isCanceled() -> {
+                        it.isCanceled -> {
                             canceled()
                             coroutineContext.job.cancel()
                         }
-                        it.isError() -> {
+                        it.isError -> {
                             error(it.error)
                             coroutineContext.job.cancel()
                         }

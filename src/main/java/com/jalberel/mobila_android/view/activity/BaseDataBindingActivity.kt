@@ -86,7 +86,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
 
     abstract fun initView()
     abstract fun execAppLinks(lastPath: String)
-    abstract fun getViewModel(): V
+    abstract val viewModel: V
     abstract fun getLayoutResourceId(): Int
 
     override fun attachBaseContext(baseContext: Context) {
@@ -114,10 +114,10 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, getLayoutResourceId())
         binding.lifecycleOwner = this
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.getSnsMe()
         observe(viewModel.me) {
-            PreferenceUtils.setPrefSnsMe(it)
+            PreferenceUtils.prefSnsMe = it
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             firebaseAnalytics.setUserId(it.me.id.toString())
 
@@ -142,7 +142,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
 
     private fun handleUrlFromPush(url: String) {
         if (!isMaintenance) {
-            if (url.contains(PathType.NOTIFICATION.path)) {
+            if (url.contains(PathType.NOTIFICATION.getPath())) {
                 val fragment = NotificationFragment()
                 val bundle = Bundle()
                 bundle.putString(
@@ -152,7 +152,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                 transitToFragmentWithSlideIn(
                     fragment, R.id.main_container, NotificationFragment::class.java.name
                 )
-            } else if (url.contains(PathType.SNS_PROFILE_PATH.path) || url.contains(PathType.SNS_POST.path)) {
+            } else if (url.contains(PathType.SNS_PROFILE_PATH.getPath()) || url.contains(PathType.SNS_POST.getPath())) {
                 val fullUrl = "https://app-portal.example$url"
                 var finalUrl = fullUrl
 
@@ -397,7 +397,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
         }
 
     private fun handleCameraFilePath(cameraFilePath: String?) {
-        PreferenceUtils.setPrefImage(cameraFilePath)
+        PreferenceUtils.prefImage = cameraFilePath
         val selectedImages = arrayOf(Uri.fromFile(File(cameraFilePath ?: "")))
         uploadMessage?.let {
             it.onReceiveValue(selectedImages)
@@ -448,7 +448,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
         isClose: Boolean = false,
         cameraPermissionListener: () -> Unit = {}
     ) {
-        webView.setSetUrl { url ->
+        webView.setUrl = { url ->
             url?.let {
                 try {
                     UrlHandle.handleUrlInAppBrowser(
@@ -459,7 +459,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                 }
             }
         }
-        webView.setHandleBlank { url ->
+        webView.handleBlank = { url ->
             url?.let {
                 try {
                     val uri = Uri.parse(url)
@@ -475,7 +475,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
 
             }
         }
-        webView.setPdfUrl { url ->
+        webView.pdfUrl = { url ->
             url?.let {
                 try {
                     UrlHandle.urlHandleTransition(
@@ -622,7 +622,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
             val positiveButton = updateDialog.getButton(AlertDialog.BUTTON_POSITIVE)
             positiveButton.onAvoidDoubleClick {
                 openPlayStore()
-                AndroidApplication.unShownForceUpDate = true
+                AndroidApplication.isUnShownForceUpDate = true
                 isOpenPlayStore = true
                 isForce = true
             }
@@ -645,7 +645,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                 R.string.positive_btn_label_force_update
             ) { dialog, _ ->
                 openPlayStore()
-                AndroidApplication.unShownForceUpDate = true
+                AndroidApplication.isUnShownForceUpDate = true
                 isOpenPlayStore = true
                 dialog.dismiss()
             }.setCancelable(false).create()

@@ -188,14 +188,14 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
 
     private fun bottomNavItemSelected() {
         binding.bottomNav.also {
-            it.setHomeFieldClick {
+            it.homeFieldClick = {
                 changeFragment(0)
                 val homeFragment = fragmentList[0].fragment as HomeFragment?
                 if (homeClickCount == 0) {
                     if (!homeFragment!!.topFragmentCanGoBack()) {
                         homeFragment.changeToTop()
                         homeClickCount += 1
-                        homeFragment.setJudgeHistory(true)
+                        homeFragment.judgeHistory = true
                     } else {
                         homeClick()
                     }
@@ -210,7 +210,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 mapClickCount = 0
                 viewModel.getCarInformation()
             }
-            it.setSnsFieldClick {
+            it.snsFieldClick = {
                 changeFragment(1)
                 if (snsClickCount == 0) {
                     snsClickCount += 1
@@ -222,7 +222,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 mapClickCount = 0
                 viewModel.getCarInformation()
             }
-            it.setSnsPostFieldClick {
+            it.snsPostFieldClick = {
                 if (PreferenceUtils.prefToken.isNullOrEmpty()) {
                     transitToFragmentWithSlideUp(
                         LoginFragment(),
@@ -243,7 +243,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 }
                 viewModel.getCarInformation()
             }
-            it.setMyCarFieldClick {
+            it.myCarFieldClick = {
 
                 if (PreferenceUtils.prefToken.isNullOrEmpty()) {
                     transitToFragmentWithSlideUp(
@@ -268,7 +268,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 homeClickCount = 0
                 mapClickCount = 0
             }
-            it.setMapFieldClick {
+            it.mapFieldClick = {
                 changeFragment(4)
                 if (mapClickCount == 0) {
                     mapClickCount += 1
@@ -321,13 +321,13 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
         viewModel.getMasterData()
         viewModel.getCarInformation()
         viewModel.getUnReadCount()
-        observe(this, viewModel.master) {
+        observe(viewModel.master) {
             // The master data must contain an entry with this slug, because first() throws when
             // none matches.
             val master = it.data.first { item -> item.master_header_slug == "app_external_browser_list" }
             viewModel.saveMasterData(master.details)
         }
-        observe(this, viewModel.myCar) {
+        observe(viewModel.myCar) {
             PreferenceUtils.prefMyCar = it.data
             var isShow = false
             // The My Car badge is shown when any car has a maintenance warning or info.
@@ -336,7 +336,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
             }
             setShowBudge(isShow)
         }
-        observe(this, viewModel.device) {
+        observe(viewModel.device) {
             viewModel.getCarInformation()
         }
     }
@@ -356,9 +356,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
             bundle, this)
     }
 
-    override fun execAppLinks(appLinksUrl: String?) {
+    override fun execAppLinks(appLinksUrl: String) {
         if (appLinksUrl != null) {
-            if (!isMaintenance()) {
+            if (!isMaintenance) {
                 // The trailing slash is removed so that ".../a/" and ".../a" match the same entry
                 // in paths. A URL with no path is matched as "".
                 val path = Uri.parse(appLinksUrl).path?.removeSuffix("/") ?: ""
@@ -427,7 +427,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
          continuousCheckMaintenance()
          // When isUnShownForceUpDate is set, one resume skips the force-update check and the flag
          // is cleared.
-         if(!AndroidApplication.isUnShownForceUpDate && !isForce()){
+         if(!AndroidApplication.isUnShownForceUpDate && !isForce){
              checkForceUpdate()
          } else {
              AndroidApplication.isUnShownForceUpDate = false

@@ -57,7 +57,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
     var setTitle = ""
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     override fun execAppLinks(lastPath: String) {
         // do nothing
@@ -68,7 +68,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
     }
 
     override fun initView() {
-        setOpenPlayStore(true)
+        isOpenPlayStore = true
         val isPdf = intent.extras?.getBoolean(IS_PDF) ?: false
         // For PDFs the Google Docs viewer loads the document named in its url parameter; the raw
         // URL is appended as it is, without encoding.
@@ -119,7 +119,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         binding.outAppBrowserWebview.url_2(originalUrl, null)
         // A title from the intent always wins. Otherwise the first loaded page's title is kept,
         // since title is no longer empty afterwards.
-        binding.outAppBrowserWebview.setOnPageFinished { pageTitle ->
+        binding.outAppBrowserWebview.onPageFinished = { pageTitle ->
             if (title.isEmpty()) {
                 title = pageTitle
                 setTitle = pageTitle
@@ -138,7 +138,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             }
         }
 
-        binding.outAppBrowserWebview.setDoUpdateVisitedHistory { _, _ ->
+        binding.outAppBrowserWebview.doUpdateVisitedHistory = { _, _ ->
             binding.outAppBrowserFooter.canBack(binding.outAppBrowserWebview.canGoBack())
             binding.outAppBrowserFooter.canNext(binding.outAppBrowserWebview.canGoForward())
         }
@@ -155,7 +155,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
         // Only video capture is granted. A request without it is denied as a whole, so other
         // resources such as audio are never granted.
-        binding.outAppBrowserWebview.setPermissionCamera { request ->
+        binding.outAppBrowserWebview.permissionCamera = { request ->
             val cameraResources = request.resources
                 .filter { resource -> resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
                 .toTypedArray()
@@ -166,7 +166,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             }
         }
 
-        binding.outAppBrowserWebview.setOnShowFileChooserListener { filePathCallback, webView ->
+        binding.outAppBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
             val baseActivity = this as BaseDataBindingActivity<*, *>
             // WebView's file chooser expects every callback to be answered, so any pending one is
             // completed with null before it is replaced.
@@ -209,7 +209,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
     }
     private fun getData() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.getMasterData()
         observe(viewModel.master) {
             viewModel.saveMasterData(
@@ -230,16 +230,16 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             intent.extras?.getString(URL) ?: ""
         }
 
-        binding.header.setXBtnClick {
+        binding.header.xBtnClick = {
             finish()
-            overridePendingTransitionSlideDown(this)
+            overridePendingTransitionSlideDown()
         }
 
-        binding.header.setReloadBtnClick {
+        binding.header.reloadBtnClick = {
             binding.outAppBrowserWebview.reload()
         }
 
-        binding.header.setShareBtnClick {
+        binding.header.shareBtnClick = {
             val shareIntent = ShareCompat.IntentBuilder.from(this)
                 .setSubject(title.ifEmpty { setTitle })
                 .setText(url)
@@ -248,23 +248,23 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             shareIntent.startChooser()
         }
 
-        binding.outAppBrowserFooter.setOnBrowserMenuClick {
+        binding.outAppBrowserFooter.onBrowserMenuClick = {
             dialog.show(supportFragmentManager, dialog.tag)
         }
 
-        binding.outAppBrowserFooter.setOnBrowserLeftBtnClick {
+        binding.outAppBrowserFooter.onBrowserLeftBtnClick = {
             binding.outAppBrowserWebview.goBack()
         }
 
-        binding.outAppBrowserFooter.setOnBrowserRightBtnClick {
+        binding.outAppBrowserFooter.onBrowserRightBtnClick = {
             binding.outAppBrowserWebview.goForward()
         }
 
-        dialog.setOnClickOpenBtn {
+        dialog.onClickOpenBtn = {
             UrlHandle.openUrl(url, this)
         }
 
-        dialog.setOnClickCopyBtn {
+        dialog.onClickCopyBtn = {
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("mobila copied", url)
             clipboardManager.setPrimaryClip(clip)
@@ -285,17 +285,17 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
     override fun onPause() {
         super.onPause()
-        AndroidApplication.unShownForceUpDate = true
+        AndroidApplication.isUnShownForceUpDate = true
     }
 
     override fun onResume() {
         super.onResume()
 
         // --- アップデートアラート
-        if (isOpenPlayStore() || isForce()) {
+        if (isOpenPlayStore || isForce) {
             // Set in initView; the resume that finds this flag clears it instead of running
             // checkForceUpdate.
-            setOpenPlayStore(false)
+            isOpenPlayStore = false
         } else {
             checkForceUpdate()
         }

@@ -39,7 +39,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
 
     interface FragmentInterface {
         fun startDialog()
-        fun finishDialog(logOut: Boolean)
+        fun finishDialog(isLogout: Boolean)
     }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
@@ -64,7 +64,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
             val bottomSheetDialog = it as BottomSheetDialog
             // If the sheet container is not found, the sheet keeps its default size.
             val parent = bottomSheetDialog
-                .findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return@setOnShowListener
 
             // The container is stretched to full height so the peek height can be larger than the

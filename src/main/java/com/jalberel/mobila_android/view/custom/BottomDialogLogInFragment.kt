@@ -44,12 +44,12 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
         binding.loginWebView.url_2(appLinksUrl!!, null)
         (activity as MainActivity).resetLoginWait()
         // Setup onLogInSuccess listener to refresh data from the API
-        binding.loginWebView.setLogInListener {
+        binding.loginWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             (activity as MainActivity).viewModel.postSnsDevice(
                 SnsDeviceRequest(
-                    PreferenceUtils.getPrefUUID() ?: "",
-                    PreferenceUtils.getPrefFCMToken() ?: "",
+                    PreferenceUtils.prefUUID ?: "",
+                    PreferenceUtils.prefFCMToken ?: "",
                     "android"
                 )
             )
@@ -63,7 +63,7 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
         }
 
         // Close dialog header button
-        binding.loginCommonHeader.setXBtnClick { this.dismiss() }
+        binding.loginCommonHeader.xBtnClick = { this.dismiss() }
 
         // handle the login and logout events
         lifecycleScope.launch {
@@ -92,10 +92,10 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
         with(viewModel) {
             // The JSON file is fetched only when stored article kinds exist with an empty list. A
             // null preference or null data skips the fetch.
-            if (PreferenceUtils.getPrefKindOfArticles()?.data?.isEmpty() == true) {
+            if (PreferenceUtils.prefKindOfArticles?.data?.isEmpty() == true) {
                 getJsonFile()
             }
-            observe(this@BottomDialogLogInFragment, failure) {
+            observe(failure) {
                 if (it == ConnectFailure.FetchJsonError) {
                     (activity as MainActivity).showErrorDialog(
                         resources.getString(R.string.json_load_error_title),
@@ -110,7 +110,7 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
     private fun refreshListener() {
         with(binding) {
             // stop the refresh indicator when the page finishes loading
-            loginWebView.setOnPageFinished {
+            loginWebView.onPageFinished = {
                 refreshView.isRefreshing = false
             }
 

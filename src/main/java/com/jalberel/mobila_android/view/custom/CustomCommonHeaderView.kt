@@ -71,7 +71,7 @@ class CustomCommonHeaderView(context: Context, attrs: AttributeSet?, defStyleAtt
                 // Enter raises both DOWN and UP events. Only UP reaches here, so one key press
                 // runs one search. The keyboard is hidden and focus dropped before the callback
                 // reads the text.
-                hideInputForm(v)
+                v.hideInputForm()
                 clearFocus()
                 searchClick(binding.searchField.text.toString())
                 // Consuming the event keeps the field from handling Enter itself.
@@ -84,7 +84,7 @@ class CustomCommonHeaderView(context: Context, attrs: AttributeSet?, defStyleAtt
         }
 
         binding.icSearch.onAvoidDoubleClick {
-            hideInputForm(it)
+            it.hideInputForm()
             clearFocus()
             searchClick(binding.searchField.text.toString())
         }
@@ -92,19 +92,19 @@ class CustomCommonHeaderView(context: Context, attrs: AttributeSet?, defStyleAtt
         // Hides the keyboard whenever the field loses focus, including through the clearFocus
         // calls above.
         binding.searchField.setOnFocusChangeListener { view, hasFocus ->
-            if (!hasFocus) hideInputForm(view)
+            if (!hasFocus) view.hideInputForm()
         }
 
         binding.icNoticeField.onAvoidDoubleClick {
             noticeClick()
             clearFocus()
-            hideInputForm(it)
+            it.hideInputForm()
         }
 
         // Unlike the notice icon, this keeps focus and only hides the keyboard.
         binding.icMenu.onAvoidDoubleClick {
             menuClick()
-            hideInputForm(it)
+            it.hideInputForm()
         }
 
         // browser//////////////////////////////
@@ -271,10 +271,10 @@ class CustomCommonHeaderView(context: Context, attrs: AttributeSet?, defStyleAtt
      * A view holds a single focus listener, so this replaces the one set in initListener; the
      * behavior stays the same.
      */
-    fun updateSearchFocusEvent(activity: FragmentActivity){
+    fun updateSearchFocusEvent(activity: FragmentActivity?){
         binding.searchField.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus){
-                hideInputForm(view)
+                view.hideInputForm()
             }
         }
     }

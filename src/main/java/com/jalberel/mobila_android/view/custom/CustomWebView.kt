@@ -63,7 +63,7 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
 
     // Renamed getter to avoid clashing with WebView.getUrl()
     @get:JvmName("getUrl_2")
-    var url: (
+    var url_2: (
         url: String,
         savedInstanceState: Bundle?
     ) -> Unit = { _, _ -> }
@@ -87,7 +87,7 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
             loadWithOverviewMode = true
             allowContentAccess = true
             domStorageEnabled = true
-            isGeolocationEnabled = true
+            setGeolocationEnabled(true)
             allowFileAccess = true
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
@@ -214,7 +214,7 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
             }
         }
 
-        url = { url, savedInstanceState ->
+        url_2 = { url, savedInstanceState ->
             if (savedInstanceState != null) {
                 restoreState(savedInstanceState.getBundle("webViewState")!!)
             } else {

@@ -72,27 +72,27 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
 
         binding.header.handleHeader(headerType)
         binding.appBrowserWebview.url_2.invoke(url, null)
-        binding.appBrowserWebview.setLogInListener {
+        binding.appBrowserWebview.logInListener = {
             // A missing UUID or FCM token is sent as an empty string.
             val request =
                 SnsDeviceRequest(
-                    PreferenceUtils.getPrefUUID() ?: "",
-                    PreferenceUtils.getPrefFCMToken() ?: "",
+                    PreferenceUtils.prefUUID ?: "",
+                    PreferenceUtils.prefFCMToken ?: "",
                     "android",
                 )
             (activity as BaseDataBindingActivity<*, *>).viewModel.getSnsMe()
             (activity as BaseDataBindingActivity<*, *>).viewModel.postSnsDevice(request)
         }
-        binding.appBrowserWebview.setLogOutListener {
+        binding.appBrowserWebview.logOutListener = {
             (activity as BaseDataBindingActivity<*, *>).viewModel.getSnsMe()
             // The stored token is cleared before the Logout event is posted, so listeners see the
             // logged-out state.
             lifecycleScope.launch {
-                PreferenceUtils.setPrefToken("")
+                PreferenceUtils.prefToken = ""
                 EventBus.post(CoroutineEvent.Logout())
             }
         }
-        binding.appBrowserWebview.setShouldInterceptRequest { view ->
+        binding.appBrowserWebview.shouldInterceptRequest = { view ->
             if (hideTitle && view != null) {
                 // evaluateJavascript has to run on the WebView's UI thread, so the call is posted
                 // to the view rather than made inside this callback.
@@ -110,7 +110,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                 }
             }
         }
-        binding.appBrowserWebview.setOnPageFinished { htmlTitle ->
+        binding.appBrowserWebview.onPageFinished = { htmlTitle ->
             if (title.isEmpty() && !hideTitle) {
                 // The page's own title is kept only when no TITLE was given and the title is not
                 // hidden. The share action falls back to it.
@@ -139,7 +139,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
             binding.header.setAppHeaderTextTitle(title)
         }
 
-        binding.appBrowserWebview.setDoUpdateVisitedHistory { _, _ ->
+        binding.appBrowserWebview.doUpdateVisitedHistory = { _, _ ->
             binding.appBrowserFooter.canBack(
                 if (isFromSnsPost &&
                     !binding.appBrowserWebview.canGoBack()
@@ -175,7 +175,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
 
         // Only RESOURCE_VIDEO_CAPTURE is granted. Other requested resources, such as audio, are
         // left out, and a request with no camera resource is denied.
-        binding.appBrowserWebview.setPermissionCamera { request ->
+        binding.appBrowserWebview.permissionCamera = { request ->
             val cameraResources =
                 request.resources
                     .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
@@ -187,7 +187,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
             }
         }
 
-        binding.appBrowserWebview.setOnShowFileChooserListener { filePathCallback, webView ->
+        binding.appBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
             val activity = activity as BaseDataBindingActivity<*, *>
             // Any earlier callback is answered with null before it is replaced, so no file request
             // is left pending.
@@ -234,7 +234,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         val isFromSnsPost = arguments?.getBoolean(IS_FROM_SNS_POST) ?: false
 
         binding.header.apply {
-            setXBtnClick {
+            xBtnClick = {
                 val activity =
                     if (isOutAppBrowserActivity) {
                         activity as OutAppBrowserActivity
@@ -255,8 +255,8 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                     this@AppBrowserFragment.activity?.supportFragmentManager?.popBackStack()
                 }
             }
-            setReloadBtnClick { binding.appBrowserWebview.reload() }
-            setShareBtnClick {
+            reloadBtnClick = { binding.appBrowserWebview.reload() }
+            shareBtnClick = {
                 val activity =
                     if (isOutAppBrowserActivity) {
                         activity as OutAppBrowserActivity
@@ -275,8 +275,8 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         }
 
         binding.appBrowserFooter.apply {
-            setOnBrowserMenuClick { dialog.show(childFragmentManager, dialog.tag) }
-            setOnBrowserLeftBtnClick {
+            onBrowserMenuClick = { dialog.show(childFragmentManager, dialog.tag) }
+            onBrowserLeftBtnClick = {
                 // With no page history from an SNS post, back leaves the browser instead of
                 // navigating.
                 if (isFromSnsPost && !binding.appBrowserWebview.canGoBack()) {
@@ -286,18 +286,18 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                 }
                 binding.appBrowserWebview.updateCurrentUrl(binding.appBrowserWebview.url ?: "")
             }
-            setOnBrowserRightBtnClick {
+            onBrowserRightBtnClick = {
                 binding.appBrowserWebview.goForward()
                 binding.appBrowserWebview.updateCurrentUrl(binding.appBrowserWebview.url ?: "")
             }
         }
 
         dialog.apply {
-            setOnClickOpenBtn {
+            onClickOpenBtn = {
                 // The open and copy actions use the URL argument, not the page currently shown.
                 UrlHandle.openUrl(url, this@AppBrowserFragment.activity)
             }
-            setOnClickCopyBtn {
+            onClickCopyBtn = {
                 val clipboard = this@AppBrowserFragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("mobila copied", url)
                 clipboard.setPrimaryClip(clip)

@@ -129,7 +129,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
         // A link matching app.adjust.com goes to whatever external app resolves ACTION_VIEW. Any
         // other target=_blank link is passed to handleTargetBlankUrl.
-        webView.setHandleBlank = { url ->
+        webView.handleBlank = { url ->
             try {
                 url?.let { u ->
                     if (Uri.parse(url).host == "app.adjust.com") {
@@ -149,7 +149,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
             }
         }
 
-        webView.setPdfUrl = { url ->
+        webView.pdfUrl = { url ->
             try {
                 // Unlike setUrl, the PDF path passes no cameraPermissionListener to the transition
                 // handler.
@@ -192,7 +192,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                 Log.e("NullPointerException", e.toString())
             }
         }
-        webView.setHandleBlank = { url ->
+        webView.handleBlank = { url ->
             try {
                 url?.let { u ->
                     if (Uri.parse(url).host == "app.adjust.com") {

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.pager.adapter = BaseFragmentAdapter(fragmentList, childFragmentManager, lifecycle)
         binding.pager.offscreenPageLimit = 3
-        (activity as MainActivity).setHomeClick {
+        (activity as MainActivity).homeClick = {
             binding.pager.setCurrentItem(0, false)
             binding.homeHeader.handleHeader(0)
             binding.categoryTab.visibility = View.VISIBLE

@@ -78,17 +78,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         binding.loginWebView.apply {
             // Back/forward buttons are refreshed on every page finish and on every history update,
             // so in-page navigation also updates them.
-            setOnPageFinished { _ ->
+            onPageFinished = { _ ->
                 binding.refreshView.isRefreshing = false
                 binding.loginFooter.canBack(canGoBack())
                 binding.loginFooter.canNext(canGoForward())
             }
-            setDoUpdateVisitedHistory { _, _ ->
+            doUpdateVisitedHistory = { _, _ ->
                 binding.loginFooter.canBack(canGoBack())
                 binding.loginFooter.canNext(canGoForward())
             }
             //event login
-            setLogInListener {
+            logInListener = {
                 val mainViewModel = (activity as MainActivity).viewModel
                 mainViewModel.getSnsMe()
                 // A missing UUID or FCM token is sent as an empty string, not null.
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 mainViewModel.postSnsDevice(snsDeviceRequest)
             }
             //event logout
-            setLogOutListener {
+            logOutListener = {
                 (activity as MainActivity).viewModel.getSnsMe()
             }
         }
@@ -108,7 +108,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         startSearch(binding.loginCommonHeader)
 
         //handle click url
-        urlHandle(binding.loginWebView, binding.loginCommonHeader, isLogin = true)
+        urlHandle(binding.loginWebView, binding.loginCommonHeader, isFromInAppBrowser = true)
 
         // Collection is tied to the fragment's lifecycleScope, so it stops when the fragment is
         // destroyed, not when its view is.
@@ -173,7 +173,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         val isFromMyCar = bundle?.getBoolean(IS_FROM_MY_CAR) ?: false
 
         binding.apply {
-            loginCommonHeader.setXBtnClick {
+            loginCommonHeader.xBtnClick = {
                 // When opened from My Car, closing jumps to tab 0 instead of popping back to the
                 // previous screen.
                 if (isFromMyCar) {
@@ -185,10 +185,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     parentFragmentManager.popBackStack()
                 }
             }
-            loginCommonHeader.setReloadBtnClick {
+            loginCommonHeader.reloadBtnClick = {
                 loginWebView.reload()
             }
-            loginCommonHeader.setShareBtnClick {
+            loginCommonHeader.shareBtnClick = {
                 val builder = ShareCompat.IntentBuilder.from(activity as MainActivity)
                 builder.setSubject(getString(R.string.title_header_login))
                     .setText(isFromHomePage)
@@ -196,10 +196,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 builder.createChooserIntent()
                 builder.startChooser()
             }
-            loginFooter.setOnBrowserLeftBtnClick {
+            loginFooter.onBrowserLeftBtnClick = {
                 loginWebView.goBack()
             }
-            loginFooter.setOnBrowserRightBtnClick {
+            loginFooter.onBrowserRightBtnClick = {
                 loginWebView.goForward()
             }
         }

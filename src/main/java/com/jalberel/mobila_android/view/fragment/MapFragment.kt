@@ -29,8 +29,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
         val viewId: Int? = R.id.map_container
         setHamburgerMenuHeader(binding.mapHeader, binding.mapWebView, viewId)
 
-        binding.mapWebView.url("https://drive-portal.example/map/", null)
-        binding.mapWebView.setLogInListener {
+        binding.mapWebView.url_2("https://drive-portal.example/map/", null)
+        binding.mapWebView.logInListener = {
             // The activity is read when the callback fires, not captured from initView. The cast
             // throws if the fragment is detached by then.
             val activity = this@MapFragment.activity as MainActivity
@@ -45,21 +45,21 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
                 )
             )
         }
-        binding.mapWebView.setLogOutListener {
+        binding.mapWebView.logOutListener = {
             val activity = this@MapFragment.activity as MainActivity
             activity.viewModel.getSnsMe()
         }
         startSearch(binding.mapHeader)
-        urlHandle(binding.mapWebView, binding.mapHeader, viewId, isMap = true)
-        (this.activity as MainActivity).setMapClick {
+        urlHandle(binding.mapWebView, binding.mapHeader, viewId, isFromMap = true)
+        (this.activity as MainActivity).mapClick = {
             // Tapping map reloads the start page, discarding any in-page navigation.
-            binding.mapWebView.url("https://drive-portal.example/map/", null)
+            binding.mapWebView.url_2("https://drive-portal.example/map/", null)
         }
-        binding.mapWebView.setMap(true)
+        binding.mapWebView.isMap = true
         // Until this runs, setUrl is the default no-op, so URLs passed before the view is built
         // are dropped.
         setUrl = {
-            binding.mapWebView.url(it, null)
+            binding.mapWebView.url_2(it, null)
         }
     }
 

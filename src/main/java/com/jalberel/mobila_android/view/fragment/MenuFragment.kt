@@ -143,8 +143,8 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
             35
         )
 
-        val snsMe = PreferenceUtils.getPrefSnsMe()
-        val token = PreferenceUtils.getPrefToken()
+        val snsMe = PreferenceUtils.prefSnsMe
+        val token = PreferenceUtils.prefToken
 
         // With no token, only the login entry (menu0) is shown, and the profile, settings and SNS
         // rows are hidden.
@@ -162,7 +162,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
 
         } else {
             (activity as MainActivity).viewModel.getSnsMe()
-            // The fetch result comes back through the setGetSnsMeDone callback below, so the
+            // The fetch result comes back through the getSnsMeDone callback below, so the
             // cached profile is drawn first to avoid showing an empty block while waiting.
             if (snsMe != null)
                 setSnsParts(snsMe)
@@ -181,7 +181,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
             binding.menuLine2.visibility = if (snsMe?.me?.id!=-1) View.VISIBLE else View.GONE
         }
 
-        (activity as MainActivity).setGetSnsMeDone {
+        (activity as MainActivity).getSnsMeDone = {
             binding.refreshView.setRefreshing(false)
             binding.refreshField.visibility = View.VISIBLE
             if (snsMe != null) setSnsParts(snsMe)

@@ -55,8 +55,8 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
             (activity as MainActivity).viewModel.getSnsMe()
             (activity as MainActivity).viewModel.postSnsDevice(
                 SnsDeviceRequest(
-                    PreferenceUtils.getPrefUUID() ?: "",
-                    PreferenceUtils.getPrefFCMToken() ?: "",
+                    PreferenceUtils.prefUUID ?: "",
+                    PreferenceUtils.prefFCMToken ?: "",
                     "android"
                 )
             )
@@ -69,8 +69,8 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         startSearch(binding.myCarHeader)
         binding.myCarWebView.let { myCarWebView ->
             urlHandle(
-                myCarWebView, binding.myCarHeader, R.id.my_car_container, isEnableBack = true
-            ) {
+                myCarWebView, binding.myCarHeader, R.id.my_car_container, isFromSubTitle = true,
+                cameraPermissionListener = {
                 // The page needs the camera, so ask the activity for the permission
                 (activity as MainActivity).let {
                     it.checkPermission(
@@ -78,14 +78,14 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
                         (activity as MainActivity).CAMERA_PERMISSION_REQUEST_CODE
                     )
                 }
-            }
+            })
         }
-        (activity as MainActivity).setPermittedListener {
+        (activity as MainActivity).permittedListener = {
             // Reloads once the permission is granted so the page can ask for the camera again.
             binding.myCarWebView.reload()
         }
 
-        (activity as MainActivity).setMyCarClick {
+        (activity as MainActivity).myCarClick = {
             // Tapping My Car reloads the start page and restores the header titles.
             binding.myCarWebView.url_2.invoke("https://service.example/mycar/", null)
             binding.myCarHeader.setMainSubHeader(
@@ -97,7 +97,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         // The page may use the camera only when its origin is https on the same host as the my-car
         // start URL. Only video capture is granted, and a request with a null origin or without
         // video capture is denied outright.
-        binding.myCarWebView.setPermissionCamera { request ->
+        binding.myCarWebView.permissionCamera = { request ->
             val origin = request.origin
             val serviceHost = Uri.parse("https://service.example/mycar/").host
             val cameraResources = request.resources
@@ -222,7 +222,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
     }
 
     private fun refreshListener() {
-        binding.myCarWebView.setOnPageFinished {
+        binding.myCarWebView.onPageFinished = {
             binding.refreshView.isRefreshing = false
         }
         binding.refreshView.setOnRefreshListener {

@@ -31,17 +31,17 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
         binding.myPageHeader.setDialogHeaderTitle(getString(R.string.title_header_my_page))
         val myPageContext = requireContext()
         gestureDetector = GestureDetector(myPageContext, SwipeGestureDetector(binding.myPageWebView))
-        binding.myPageWebView.url("https://service.example/mypage/", null)
+        binding.myPageWebView.url_2("https://service.example/mypage/", null)
 
-        binding.myPageHeader.setChangeTab { url ->
-            binding.myPageWebView.url(url, null)
+        binding.myPageHeader.changeTab = { url ->
+            binding.myPageWebView.url_2(url, null)
         }
 
         urlHandle(
-            binding = binding.myPageWebView,
-            header = binding.myPageHeader,
-            container = R.id.my_page_container,
-            isMyPage = true
+            webView = binding.myPageWebView,
+            customCommonHeaderView = binding.myPageHeader,
+            id = R.id.my_page_container,
+            isFromMyPage = true
         )
 
         // When the detector returns true, the touch is consumed and the WebView does not receive
@@ -50,13 +50,13 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
             gestureDetector.onTouchEvent(event)
         }
 
-        binding.myPageHeader.setXBtnClick {
+        binding.myPageHeader.xBtnClick = {
             dismiss()
         }
         val mainActivity = activity as MainActivity
         mainActivity.resetLoginWait()
 
-        binding.myPageWebView.setLogInListener {
+        binding.myPageWebView.logInListener = {
             val baseActivity = activity as MainActivity
             baseActivity.viewModel.getSnsMe()
             // A missing UUID or token is sent as an empty string.
@@ -88,7 +88,7 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
      */
     private fun refreshListener() {
         // Stops the spinner after any page load, not only one started by a swipe.
-        binding.myPageWebView.setOnPageFinished {
+        binding.myPageWebView.onPageFinished = {
             binding.refreshView.isRefreshing = false
         }
 
@@ -117,7 +117,7 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
     }
 
     private fun handleCameraAndStorage() {
-        binding.myPageWebView.setOnShowFileChooserListener { filePathCallback, webView ->
+        binding.myPageWebView.onShowFileChooserListener = { filePathCallback, webView ->
             val mainActivity = activity as MainActivity
             // Any callback still pending from an earlier chooser request gets null first, so it is
             // not left unanswered when replaced.

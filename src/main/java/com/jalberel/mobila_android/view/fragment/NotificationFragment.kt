@@ -24,14 +24,14 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
         binding: FragmentNotificationBinding
     ) {
         // Without a "url" argument, the dialog opens the default notification path.
-        val url = arguments?.getString("url") ?: PathType.NOTIFICATION.path
+        val url = arguments?.getString("url") ?: PathType.NOTIFICATION.getPath()
         // Relative paths are resolved against the site root
         val fullUrl = if (url.startsWith("http://") || url.startsWith("https://")) {
             url
         } else {
             "https://portal.example" + url
         }
-        binding.notificationWebView.url(fullUrl, null)
+        binding.notificationWebView.url_2(fullUrl, null)
         binding.notificationHeader.handleHeader(5)
         //Set header title
         binding.notificationHeader.setDialogHeaderTitle(getString(R.string.title_header_notice))
@@ -41,8 +41,8 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
                 SwipeGestureDetector(binding.notificationWebView)
             )
         binding.apply {
-            notificationHeader.setChangeTab {
-                notificationWebView.url(it, null)
+            notificationHeader.changeTab = {
+                notificationWebView.url_2(it, null)
             }
             urlHandle(
                 notificationWebView,
@@ -55,7 +55,7 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
             notificationWebView.setOnTouchListener { _, event ->
                 gestureDetector.onTouchEvent(event)
             }
-            notificationHeader.setXBtnClick {
+            notificationHeader.xBtnClick = {
                 this@NotificationFragment.dismiss()
             }
         }
@@ -73,11 +73,11 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
     }
 
     private fun refreshListener() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.apply {
             // Stops the pull-to-refresh spinner once any page load finishes, whether it came from
             // a pull or a tab change.
-            notificationWebView.setOnPageFinished {
+            notificationWebView.onPageFinished = {
                 refreshView.isRefreshing = false
             }
             // A manual refresh also asks the activity to refetch the unread count.

@@ -30,7 +30,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
         // as given.
         val url = "https://docs.google.com/gview?embedded=true&url=" + (arguments?.getString(PDF_URL) ?: "")
         binding.header.handleHeader(2)
-        binding.pdfBrowserWebview.url(url, null)
+        binding.pdfBrowserWebview.url_2(url, null)
         binding.header.setBrowserHeaderTitle(
             resources.getString(R.string.title_header_terms),
             url
@@ -52,16 +52,16 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
     private fun initListener() {
         // Share, open and copy use the raw PDF address, not the viewer URL shown in the header.
         val url = arguments?.getString(PDF_URL) ?: ""
-        val binding = getBinding()
+        val binding = this.binding
         binding.apply {
             header.apply {
-                setXBtnClick {
+                xBtnClick = {
                     activity?.supportFragmentManager?.popBackStack()
                 }
-                setReloadBtnClick {
+                reloadBtnClick = {
                     pdfBrowserWebview.reload()
                 }
-                setShareBtnClick {
+                shareBtnClick = {
                     // The host activity must be a BaseDataBindingActivity, or this cast throws.
                     val shareIntent = ShareCompat.IntentBuilder.from(activity as BaseDataBindingActivity<*, *>)
                     shareIntent
@@ -72,14 +72,14 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
                     shareIntent.startChooser()
                 }
             }
-            pdfBrowserFooter.setOnBrowserMenuClick {
+            pdfBrowserFooter.onBrowserMenuClick = {
                 dialog.show(childFragmentManager, dialog.tag)
             }
         }
-        dialog.setOnClickOpenBtn {
+        dialog.onClickOpenBtn = {
             UrlHandle.openUrl(url, activity)
         }
-        dialog.setOnClickCopyBtn {
+        dialog.onClickCopyBtn = {
             val clipboard = context?.getSystemService(android.content.Context.CLIPBOARD_SERVICE)
                     as android.content.ClipboardManager
             // The label is only a description of the clip. The pasted text is the URL.

@@ -33,21 +33,21 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         binding.snsHeader.updateSearchFocusEvent(activity)
         binding.snsHeader.setMainSubHeader(getString(R.string.title_header_sns_en), getString(R.string.title_header_sns))
         setHamburgerMenuHeader(binding.snsHeader, binding.snsWebView, R.id.sns_container)
-        binding.snsWebView.url("https://app.example/sns/", null)
-        binding.snsWebView.setLogInListener {
+        binding.snsWebView.url_2("https://app.example/sns/", null)
+        binding.snsWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             val logRequestBody =
                 SnsDeviceRequest(PreferenceUtils.prefUUID ?: "", PreferenceUtils.prefFCMToken ?: "", "android")
             (activity as MainActivity).viewModel.postSnsDevice(logRequestBody)
         }
 
-        binding.snsWebView.setLogOutListener {
+        binding.snsWebView.logOutListener = {
             (activity as MainActivity).viewModel.getSnsMe()
         }
         startSearch(binding.snsHeader)
         urlHandle(binding.snsWebView, binding.snsHeader, R.id.sns_container, false, false, false, true)
         (activity as MainActivity).snsClick = {
-            binding.snsWebView.url("https://app.example/sns/", null)
+            binding.snsWebView.url_2("https://app.example/sns/", null)
             binding.snsHeader.setSubHeader(getString(R.string.title_header_sns))
         }
         // Returning the detector's result means a touch it consumes does not reach the web view.
@@ -87,7 +87,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         }
         // Until initView runs, setUrl does nothing.
         setUrl = {
-            binding.snsWebView.url(it, null)
+            binding.snsWebView.url_2(it, null)
         }
         refreshListener()
         handleCameraAndStorage()
@@ -99,7 +99,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
 
     private fun refreshListener() {
         binding.apply {
-            snsWebView.setOnPageFinished {
+            snsWebView.onPageFinished = {
                 refreshView.isRefreshing = false
             }
             refreshView.setOnRefreshListener {
@@ -130,7 +130,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
 
     private fun handleCameraAndStorage() {
         binding.apply {
-            snsWebView.setOnShowFileChooserListener { filePathCallback, webView ->
+            snsWebView.onShowFileChooserListener = { filePathCallback, webView ->
                 (activity as MainActivity).apply {
                     // A pending chooser callback is answered with null before it is replaced,
                     // since WebView expects each callback to get exactly one answer.

@@ -24,7 +24,7 @@ class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBindin
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsGuidelineWebView))
         binding.snsGuidelineWebView.url_2("https://app.example/sns_guideline/", null)
         // Both listeners require the host to be MainActivity, or the cast throws.
-        binding.snsGuidelineWebView.setLogInListener {
+        binding.snsGuidelineWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             // A missing UUID or FCM token is sent as an empty string rather than skipping the
             // request.
@@ -35,7 +35,7 @@ class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBindin
             )
             (activity as MainActivity).viewModel.postSnsDevice(snsDeviceRequest)
         }
-        binding.snsGuidelineWebView.setLogOutListener {
+        binding.snsGuidelineWebView.logOutListener = {
             (activity as MainActivity).viewModel.getSnsMe()
         }
         urlHandle(binding.snsGuidelineWebView, binding.snsGuidelineCommonHeader, R.id.sns_guideline_container)
@@ -44,7 +44,7 @@ class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBindin
         binding.snsGuidelineWebView.setOnTouchListener { v, event ->
             gestureDetector.onTouchEvent(event)
         }
-        binding.snsGuidelineCommonHeader.setXBtnClick {
+        binding.snsGuidelineCommonHeader.xBtnClick = {
             dismiss()
         }
         lifecycleScope.launch {
@@ -61,7 +61,7 @@ class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBindin
 
     private fun refreshListener() {
         binding.apply {
-            snsGuidelineWebView.setOnPageFinished {
+            snsGuidelineWebView.onPageFinished = {
                 refreshView.isRefreshing = false
             }
             refreshView.setOnRefreshListener {

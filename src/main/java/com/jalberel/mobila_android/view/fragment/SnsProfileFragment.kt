@@ -34,7 +34,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
         val url = arguments?.getString(URL) ?: urlForGet
         val title = arguments?.getString(TITLE) ?: getString(R.string.title_header_sns)
 
-        val user_unique_id = PreferenceUtils.getPrefSnsMe()?.me?.user_unique_id
+        val user_unique_id = PreferenceUtils.prefSnsMe?.me?.user_unique_id
         // With no stored user id the placeholder becomes empty, e.g. ".../{uuid}/x" loads ".../x"
         // with a double slash.
         val urlForLoad = if (url.contains("{uuid}")) {
@@ -46,9 +46,9 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
         binding.snsProfileHeader.handleHeader(5)
         binding.snsProfileHeader.setDialogHeaderTitle(title)
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsProfileWebView))
-        binding.snsProfileWebView.url(urlForLoad, null)
+        binding.snsProfileWebView.url_2(urlForLoad, null)
 
-        binding.snsProfileWebView.setLogInListener {
+        binding.snsProfileWebView.logInListener = {
             // The host must be MainActivity, or this cast throws.
             val mainActivity = activity as MainActivity
             mainActivity.viewModel.getSnsMe()
@@ -56,23 +56,23 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
             // Missing UUID or FCM token are sent as empty strings rather than skipping the
             // request.
             val mDevice = SnsDeviceRequest(
-                PreferenceUtils.getPrefUUID() ?: "",
-                PreferenceUtils.getPrefFCMToken() ?: "",
+                PreferenceUtils.prefUUID ?: "",
+                PreferenceUtils.prefFCMToken ?: "",
                 "android"
             )
             mainActivity.viewModel.postSnsDevice(mDevice)
         }
-        binding.snsProfileWebView.setLogOutListener {
+        binding.snsProfileWebView.logOutListener = {
             val mainActivity = activity as MainActivity
             mainActivity.viewModel.getSnsMe()
         }
-        binding.snsProfileHeader.setChangeTab { link: String ->
-            binding.snsProfileWebView.url(link, null)
+        binding.snsProfileHeader.changeTab = { link: String ->
+            binding.snsProfileWebView.url_2(link, null)
         }
-        binding.snsProfileWebView.urlHandle(binding.snsProfileHeader, R.id.sns_profile_container)
+        urlHandle(binding.snsProfileWebView, binding.snsProfileHeader, R.id.sns_profile_container)
 
         binding.snsProfileHeader.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
-        binding.snsProfileHeader.setXBtnClick { this.dismiss() }
+        binding.snsProfileHeader.xBtnClick = { this.dismiss() }
 
         // Collection stops when the fragment's lifecycle scope is cancelled.
         lifecycleScope.launch {
@@ -104,8 +104,8 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
     }
 
     private fun refreshListener(){
-        getBinding().let {
-            it.snsProfileWebView.setOnPageFinished {
+        binding.let {
+            it.snsProfileWebView.onPageFinished = {
                 it.refreshView.isRefreshing = false
             }
             it.refreshView.setOnRefreshListener {
@@ -129,14 +129,14 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
                     "if (imageElement) {" +
                     "    imageElement.setAttribute('src', '%s');" +
                     "}", imageDate)
-        getBinding().snsProfileWebView.evaluateJavascript(imageDataCode) {
+        binding.snsProfileWebView.evaluateJavascript(imageDataCode) {
 
         }
     }
 
     private fun handleCameraAndStorage() {
-        val binding = getBinding()
-        binding.snsProfileWebView.setOnShowFileChooserListener { filePathCallback, view ->
+        val binding = this.binding
+        binding.snsProfileWebView.onShowFileChooserListener = { filePathCallback, view ->
             val mainActivity = activity as MainActivity
             // Any earlier pending chooser callback is answered with null before being replaced,
             // since WebView expects each callback to be answered once and it would otherwise be

@@ -34,12 +34,12 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
     ) {
         binding.termsCommonHeader.handleHeader(5)
         binding.termsCommonHeader.apply {
-            dialogHeaderTitle = getString(R.string.title_header_terms)
+            setDialogHeaderTitle(getString(R.string.title_header_terms))
         }
 
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.termsWebView))
         binding.termsWebView.apply {
-            url("https://service.example/terms/", null)
+            url_2("https://service.example/terms/", null)
 
             // After logging in from the web view, refresh the profile and register this device
             logInListener = {
@@ -48,9 +48,9 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
 
                 val request =
                     SnsDeviceRequest(
-                        deviceId = PreferenceUtils.prefUUID ?: "",
-                        token = PreferenceUtils.prefFCMToken ?: "",
-                        deviceType = "android"
+                        uuid = PreferenceUtils.prefUUID ?: "",
+                        fcm_token = PreferenceUtils.prefFCMToken ?: "",
+                        os = "android"
                     )
 
                 mAct.viewModel.postSnsDevice(request)
@@ -93,7 +93,7 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
     }
 
     private fun refreshListener() {
-        with(getBinding()) {
+        with(binding) {
             with(termsWebView) {
                 // Clears the refresh spinner after every page load, including reloads started by
                 // pull-to-refresh.

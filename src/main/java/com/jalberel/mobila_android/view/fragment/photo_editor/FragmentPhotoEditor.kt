@@ -45,11 +45,11 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
 
     private val launcherPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            Helper.handelResultRequestPermission(result, this, {
+            with(Helper) { result.handelResultRequestPermission(this@FragmentPhotoEditor, {
                 // The image is saved and cropped only through this result callback, after the
                 // permission request finishes.
                 displayImageAfterCropAndSave()
-            })
+            }) }
         }
 
     private fun displayImageAfterCropAndSave() {
@@ -216,7 +216,7 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
             viewModel.eventReceiver.collectLatest { event ->
                 when (event) {
                     is AppEvent.OnOpenAlertDialog -> {
-                        Helper.showAlertDialog(this@FragmentPhotoEditor, event.data)
+                        with(Helper) { this@FragmentPhotoEditor.showAlertDialog(event.data) }
                     }
 
                     is AppEvent.ShowToast -> showToast(event.res)

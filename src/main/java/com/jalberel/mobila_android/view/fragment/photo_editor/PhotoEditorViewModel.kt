@@ -64,7 +64,7 @@ class PhotoEditorViewModel(application: Application) : AndroidViewModel(applicat
 
     private val listenerSticker: IActionRecycler<Bitmap> =
         object : IActionRecycler<Bitmap> {
-            override fun onClick(data: Bitmap?, position: Int?, callback: (() -> Unit)?) {
+            override fun onClick(data: Bitmap, position: Int?, callback: (() -> Unit)?) {
                 // The first item adds a mask instead of a sticker image
                 if (position == 0) {
                     photoEditor?.addMask()
@@ -77,10 +77,10 @@ class PhotoEditorViewModel(application: Application) : AndroidViewModel(applicat
 
     private val listenerColor: IActionRecycler<ColorPicker> =
         object : IActionRecycler<ColorPicker> {
-            override fun onClick(data: ColorPicker?, position: Int?, reload: (() -> Unit)?) {
+            override fun onClick(data: ColorPicker, position: Int?, reload: (() -> Unit)?) {
                 data?.let {
-                    data.setStatus(true)
-                    shapeBuilder.withShapeColor(application.getColor(data.getColor()))
+                    data.status = true
+                    shapeBuilder.withShapeColor(application.getColor(data.color))
                     photoEditor?.setShape(shapeBuilder)
                 }
                 // Runs even when data is null, so the adapter always gets the chance to refresh.
@@ -233,7 +233,7 @@ class PhotoEditorViewModel(application: Application) : AndroidViewModel(applicat
                     DialogData(
                         getString(R.string.lbl_save_file),
                         getString(R.string.lbl_save_file_exception),
-                        actionText = getString(R.string.lbl_oke_close_editing_dialog)
+                        lblOke = getString(R.string.lbl_oke_close_editing_dialog)
                     )
                 )
             }
