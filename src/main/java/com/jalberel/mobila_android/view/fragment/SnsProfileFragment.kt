@@ -105,7 +105,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
 
     private fun refreshListener(){
         binding.let {
-            it.snsProfileWebView.onPageFinished = {
+            it.snsProfileWebView.onPageFinished = { _ ->
                 it.refreshView.isRefreshing = false
             }
             it.refreshView.setOnRefreshListener {
