@@ -130,7 +130,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                                 url,
                                 (activity as MainActivity),
                                 webView,
-                                customCommonHeaderView = customCommonHeaderView,
+                                header = customCommonHeaderView,
                                 isFromNotification = isFromNotification,
                                 isFromDialog = true,
                                 isFromMap = true
@@ -152,7 +152,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                             url,
                             (activity as MainActivity),
                             webView,
-                            customCommonHeaderView = customCommonHeaderView,
+                            header = customCommonHeaderView,
                             cameraPermissionListener = cameraPermissionListener,
                             baseBottomDialogFragment = this,
                             isFromNotification =  isFromNotification,
@@ -192,7 +192,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                         url,
                         (activity as BaseDataBindingActivity<*, *>),
                         webView,
-                        customCommonHeaderView = customCommonHeaderView,
+                        header = customCommonHeaderView,
                         cameraPermissionListener = cameraPermissionListener,
                         baseBottomDialogFragment = this,
                         isFromDialog = true

@@ -88,7 +88,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                                 webView = webView,
                                 header = customCommonHeaderView,
                                 cameraPermissionListener = cameraPermissionListener,
-                                isFromMapWeb = isFromMap
+                                isFromMap = isFromMap
                             )
                         }
                     }
