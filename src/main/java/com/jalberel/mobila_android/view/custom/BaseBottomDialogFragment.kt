@@ -39,7 +39,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
 
     interface FragmentInterface {
         fun startDialog()
-        fun finishDialog(logOut: Boolean)
+        fun finishDialog(isLogout: Boolean)
     }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
@@ -64,7 +64,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
             val bottomSheetDialog = it as BottomSheetDialog
             // If the sheet container is not found, the sheet keeps its default size.
             val parent = bottomSheetDialog
-                .findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 ?: return@setOnShowListener
 
             // The container is stretched to full height so the peek height can be larger than the
@@ -130,7 +130,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                                 url,
                                 (activity as MainActivity),
                                 webView,
-                                customCommonHeaderView = customCommonHeaderView,
+                                header = customCommonHeaderView,
                                 isFromNotification = isFromNotification,
                                 isFromDialog = true,
                                 isFromMap = true
@@ -152,7 +152,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                             url,
                             (activity as MainActivity),
                             webView,
-                            customCommonHeaderView = customCommonHeaderView,
+                            header = customCommonHeaderView,
                             cameraPermissionListener = cameraPermissionListener,
                             baseBottomDialogFragment = this,
                             isFromNotification =  isFromNotification,
@@ -192,7 +192,7 @@ abstract class BaseBottomDialogFragment<B : ViewBinding> : BottomSheetDialogFrag
                         url,
                         (activity as BaseDataBindingActivity<*, *>),
                         webView,
-                        customCommonHeaderView = customCommonHeaderView,
+                        header = customCommonHeaderView,
                         cameraPermissionListener = cameraPermissionListener,
                         baseBottomDialogFragment = this,
                         isFromDialog = true
