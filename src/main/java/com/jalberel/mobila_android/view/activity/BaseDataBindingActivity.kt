@@ -189,7 +189,12 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
             }
             intent.extras != null -> {
                 val url = intent?.extras?.getString("url")
-                url?.let { execAppLinks(it) }
+                // A push message's site path: MainActivity opens its notification or SNS page, and
+                // a path of an article kind still reaches execAppLinks. The splash passes it on.
+                url?.let {
+                    if (this is MainActivity) handleUrlFromPush(it)
+                    execAppLinks(it)
+                }
             }
         }
     }
