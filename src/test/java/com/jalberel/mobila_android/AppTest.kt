@@ -1,0 +1,83 @@
+package com.jalberel.mobila_android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.jalberel.mobila_android.utils.PreferenceUtils
+import com.jalberel.mobila_android.view.activity.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * Runs the app as its host would: the stand-in server behind the app's server setting, Firebase's init
+ * provider created, and the launcher activity from the manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: ApiServer
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startHost() {
+        server = ApiServer.start(0)
+        System.setProperty(BuildConfig.SERVER_PROPERTY, server.baseUrl())
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
+        PreferenceUtils.cacheReset()
+    }
+
+    @After
+    fun stopHost() {
+        server.stop()
+        System.clearProperty(BuildConfig.SERVER_PROPERTY)
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Restarts the stand-in server on a copy of its data that lacks the file [missing]. */
+    fun serveWithout(missing: String) {
+        server.stop()
+        val dir = Files.createTempDirectory("server-data")
+        Files.list(ApiServer.DEFAULT_DATA_DIR).filter { it.fileName.toString() != missing }
+            .forEach { Files.copy(it, dir.resolve(it.fileName)) }
+        server = ApiServer.start(0, dir)
+        System.setProperty(BuildConfig.SERVER_PROPERTY, server.baseUrl())
+    }
+
+    /** Runs the main looper in 50 ms steps, letting background work finish, until [check] gives a value. */
+    fun <T> runUntil(millis: Long = 10000, check: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    fun idle(millis: Long = 500) = runUntil<Unit>(millis) { null }
+
+    fun nextStarted(): Intent? = runUntil { shadowOf(app).nextStartedActivity }
+
+    /** Launches the app's launcher activity with [extras] and returns it once set up. */
+    fun launch(extras: Intent.() -> Unit = {}): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, launch).setup().get()
+    }
+
+    /** Launches the app and follows the splash to the main screen. */
+    fun launchMain(extras: Intent.() -> Unit = {}): MainActivity {
+        launch(extras)
+        val started = nextStarted() ?: error("the splash did not open the main screen")
+        return Robolectric.buildActivity(MainActivity::class.java, started).setup().get().also { idle() }
+    }
+}
