@@ -149,7 +149,7 @@ object UrlHandle {
             pathType?.type?.startsWith(PathType.SNS_PATH.type) == true -> {
                 resetListener()
                 if (activity is MainActivity) {
-                    activity.changeFragment(Constants.FRAGMENT_INDEX_SNS, url = url)
+                    showTab(activity, Constants.FRAGMENT_INDEX_SNS, url, PathType.SNS_PATH)
                 } else {
                     activity.supportFragmentManager.popBackStack()
                 }
@@ -299,7 +299,9 @@ object UrlHandle {
             )
             return
         }
-        activity.changeFragment(tab, url = url)
+        activity.changeFragment(tab)
+        // A tab page the pager has not made yet takes no URL; it is made when the pager lays out.
+        activity.binding.fragmentContents.post { activity.changeFragment(tab, url = url) }
         pathType.getTabFocus()?.let { focusHomeCategory(activity, it, url) }
     }
 

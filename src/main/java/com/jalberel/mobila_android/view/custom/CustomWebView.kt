@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Message
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -210,6 +211,12 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
 
                 override fun onPermissionRequest(request: PermissionRequest) {
                     permissionCamera(request)
+                }
+
+                // setSupportMultipleWindows(true) sends target=_blank links here; no window is made.
+                override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
+                    view.hitTestResult?.extra?.let(handleBlank)
+                    return false
                 }
             }
         }
