@@ -1,0 +1,64 @@
+package com.jalberel.mobila_android.viewModel
+
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import com.gigya.android.sdk.Gigya
+import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.view.custom.CustomWebView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLog
+
+/** mobileSSO, started as a page of the Gigya ID host starts it: through the web view's client and UrlHandle. */
+class BaseViewModelTest : AppTest() {
+
+    @After
+    fun clearOutcome() {
+        System.clearProperty(Gigya.SSO_OUTCOME_PROPERTY)
+    }
+
+    @Test
+    fun ssoAndThenTheOpenSessionSetTheSessionCookie() {
+        val webView = launchMain().requireViewById<CustomWebView>(R.id.article_web_view)
+        openIdPage(webView)
+        val cookie = runUntil { sessionCookie() }!!
+        assertTrue(cookie, cookie.matches(Regex("session_YOUR_GIGYA_API_KEY=\\w+\\.\\d+\\.[0-9a-f]{64}")))
+
+        // Signed in now: the SSO (made to cancel here) is skipped and the same session is exchanged.
+        CookieManager.getInstance().removeAllCookies(null)
+        System.setProperty(Gigya.SSO_OUTCOME_PROPERTY, "cancel")
+        openIdPage(webView)
+        assertEquals(cookie, runUntil { sessionCookie() })
+    }
+
+    @Test
+    fun canceledAndFailedSsoCallTheirCallbacks() {
+        val webView = launchMain().requireViewById<CustomWebView>(R.id.article_web_view)
+        for ((outcome, logged) in listOf("cancel" to "canceled", "error" to "error")) {
+            System.setProperty(Gigya.SSO_OUTCOME_PROPERTY, outcome)
+            openIdPage(webView)
+            assertNotNull(outcome, runUntil { ShadowLog.getLogsForTag("uri.host").firstOrNull { it.msg == logged } })
+        }
+        assertNull(sessionCookie())
+    }
+
+    private fun sessionCookie(): String? = CookieManager.getInstance().getCookie("https://carlife.example")
+
+    private fun openIdPage(webView: CustomWebView) {
+        val url = Uri.parse("https://id.vendor.example/sso?client_id=mobila")
+        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+    }
+}
