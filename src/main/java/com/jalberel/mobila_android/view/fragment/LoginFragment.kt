@@ -118,11 +118,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     // The SNS-post flag wins over the campaign flag; with neither set, login
                     // returns to tab 0 and broadcasts AfterLogin.
                     if (isFromSnsPost) {
-                        backStackFromLoginFragment()
-                        val snsPostFragment = SnsPostFragment()
-                        FragmentTransition.transitFragmentWithNoAnim(
-                            snsPostFragment, R.id.main_container, activity = activity as MainActivity
-                        )
+                        // The post screen opens after the pop, which would otherwise close it.
+                        val main = activity as MainActivity
+                        backStackFromLoginFragment {
+                            val snsPostFragment = SnsPostFragment()
+                            FragmentTransition.transitFragmentWithNoAnim(
+                                snsPostFragment, R.id.main_container, activity = main
+                            )
+                        }
 
                     } else if (isFromCampaign) {
                         backStackFromLoginFragment()
@@ -238,12 +241,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     //back from login -> fragment before
-    private fun backStackFromLoginFragment(){
+    private fun backStackFromLoginFragment(then: () -> Unit = {}){
         // The pop runs one second later on the main thread, so it lands after any transition
         // issued right after this call; it goes through the activity and skips quietly once the
         // fragment is detached.
         Handler(Looper.getMainLooper()).postDelayed({
             activity?.supportFragmentManager?.popBackStack()
+            then()
         }, 1000)
     }
 
