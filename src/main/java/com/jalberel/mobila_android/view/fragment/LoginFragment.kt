@@ -118,7 +118,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     // The SNS-post flag wins over the campaign flag; with neither set, login
                     // returns to tab 0 and broadcasts AfterLogin.
                     if (isFromSnsPost) {
-                        backStackFromLoginFragment()
+                        // Popped at once, before the post screen is added: the delayed pop would
+                        // take the post screen off instead of the login.
+                        activity?.supportFragmentManager?.popBackStack()
                         val snsPostFragment = SnsPostFragment()
                         FragmentTransition.transitFragmentWithNoAnim(
                             snsPostFragment, R.id.main_container, activity = activity as MainActivity
