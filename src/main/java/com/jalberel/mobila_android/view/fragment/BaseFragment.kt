@@ -241,7 +241,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                 if (it is CoroutineEvent.SetSearchEvent) {
                     // An empty keyword skips the search but still clears the header text. A search
                     // requires a MainActivity host.
-                    if (it.keyWord.isNotEmpty()) {
+                    // Only the showing tab (resumed) searches: every visited tab's header listens.
+                    if (it.keyWord.isNotEmpty() && isResumed) {
                         (activity as MainActivity).search(it.keyWord)
                     }
                     headerView.clearText()

@@ -47,6 +47,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             addFragment()
             isFirstLoad = false
         }
+        // A recreated view gets back the pages its fragment manager restored (ViewPager2 tags them
+        // "f" + position); the listed ones were destroyed with the old view.
+        childFragmentManager.fragments.forEach { page ->
+            page.tag?.removePrefix("f")?.toIntOrNull()?.let { fragmentList[it] = BaseFragmentModel(page) }
+        }
         binding.homeHeader.handleHeader(0)
         binding.homeHeader.updateSearchFocusEvent(activity)
         startSearch(binding.homeHeader)

@@ -184,7 +184,8 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
         (activity as MainActivity).getSnsMeDone = {
             binding.refreshView.setRefreshing(false)
             binding.refreshField.visibility = View.VISIBLE
-            if (snsMe != null) setSnsParts(snsMe)
+            // The fetched profile, stored before this runs (not the one cached when the menu opened).
+            PreferenceUtils.prefSnsMe?.let { setSnsParts(it) }
         }
 
         binding.refreshView.setOnRefreshListener {

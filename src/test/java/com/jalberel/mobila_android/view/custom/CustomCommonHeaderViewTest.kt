@@ -1,0 +1,68 @@
+package com.jalberel.mobila_android.view.custom
+
+import android.Manifest
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
+import com.jalberel.mobila_android.view.fragment.MenuFragment
+import com.jalberel.mobila_android.view.fragment.NotificationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class CustomCommonHeaderViewTest : AppTest() {
+
+    @Test
+    fun searchTextByEnterOrIconOpensOneSearchResultsBrowser() {
+        val main = start()
+        // Visit SNS and come back: its header listens for searches too.
+        main.tap(R.id.ic_sns_field)
+        main.tap(R.id.ic_home_field)
+        val header = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.home_header)!!
+        val field = header.findViewById<EditText>(R.id.search_field)!!
+        field.setText("タイヤ")
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        idle()
+        field.setText("オイル")
+        header.findViewById<View>(R.id.ic_search)!!.performClick()
+        idle()
+        val browsers = main.supportFragmentManager.fragments.filterIsInstance<AppBrowserFragment>()
+        assertEquals(listOf("https://app.example/search/?word=タイヤ", "https://app.example/search/?word=オイル"),
+            browsers.map { it.requireArguments().getString("URL") })
+        assertEquals(app.getString(R.string.title_header_search), browsers[0].requireArguments().getString("TITLE"))
+        assertEquals("", field.text.toString())
+    }
+
+    @Test
+    fun bellOpensNotificationsAndMenuIconOpensTheMenu() {
+        val main = start()
+        val home = main.supportFragmentManager.findFragmentByTag("f0")!!
+        home.requireView().findViewById<View>(R.id.ic_notice_field)!!.performClick()
+        idle()
+        home.requireView().findViewById<View>(R.id.ic_menu)!!.performClick()
+        idle()
+        val shown = shownSheets(home.childFragmentManager) + shownSheets(main.supportFragmentManager)
+        assertTrue(shown.any { it is NotificationFragment })
+        assertTrue(shown.any { it is MenuFragment })
+    }
+
+    private fun shownSheets(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + shownSheets(it.childFragmentManager) }
+            .filter { it is BaseBottomDialogFragment<*> && it.dialog?.isShowing == true }
+
+    private fun start(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return launchMain()
+    }
+
+    private fun MainActivity.tap(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle(1000)
+    }
+}
