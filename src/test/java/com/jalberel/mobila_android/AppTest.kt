@@ -3,6 +3,7 @@ package com.jalberel.mobila_android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.jalberel.mobila_android.utils.PreferenceUtils
@@ -40,6 +41,7 @@ abstract class AppTest {
         server.stop()
         System.clearProperty(BuildConfig.SERVER_PROPERTY)
         FirebaseApp.clearInstancesForTest()
+        Glide.tearDown()
     }
 
     /** Restarts the stand-in server on a copy of its data that lacks the file [missing]. */

@@ -1,33 +1,8 @@
 package com.jalberel.mobila_android.viewModel
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
-import com.jalberel.mobila_android.api.ResultApi
-import com.jalberel.mobila_android.api.fetchJsonFile
-import com.jalberel.mobila_android.models.KindOfArticles
-import com.jalberel.mobila_android.utils.PreferenceUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
+/** The login screens load the article kinds as the splash does. */
 class LoginViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel(savedStateHandle) {
-
-    private val _data = MutableLiveData<KindOfArticles>()
-    val data: LiveData<KindOfArticles> = _data
-
-    /** 記事種別 JSON 取得 */
-    fun getJsonFile() {
-        viewModelScope.launch(Dispatchers.IO) {
-            when (val result = fetchJsonFile()) {
-                is ResultApi.Error -> handleFailure(result.error)
-                is ResultApi.Success -> {
-                    PreferenceUtils.prefKindOfArticles = result.data
-                    _data.postValue(result.data)
-                }
-            }
-        }
-    }
-}
+) : SplashViewModel(savedStateHandle)

@@ -55,7 +55,7 @@ class FirebaseMessagingServiceTest : AppTest() {
         }
         service().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData("gcm.n.e", "1").addData("gcm.n.title", "写真").addData("imageUrl", picture.path).build())
-        val withPicture = runUntil { notifications.allNotifications.getOrNull(1) }!!
+        val withPicture = runUntil { notifications.allNotifications.firstOrNull { shadowOf(it).contentTitle == "写真" } }!!
         assertNotNull(withPicture.extras.get(Notification.EXTRA_PICTURE))
     }
 

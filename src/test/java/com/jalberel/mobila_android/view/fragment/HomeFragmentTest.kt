@@ -62,20 +62,14 @@ class HomeFragmentTest : AppTest() {
     }
 
     @Test
-    fun articlePagesReloadOnLoginAndLogout() {
+    fun articlePagesReloadOnLogout() {
+        // The reload after a login is LoginFragmentTest's; a logout link on an article page reloads every page.
         val home = start()
-        val main = home.requireActivity() as MainActivity
         val top = home.article(0)
         val reloads = { (0..2).map { shadowOf(home.article(it)).reloadInvocations } }
         val before = reloads()
-        // A page link to the login page opens the login screen; its page reaching login success signs in.
-        top.setUrl("https://articles.example/login/")
-        idle()
-        val login = main.supportFragmentManager.findFragmentById(R.id.main_container) as LoginFragment
-        login.requireView().findViewById<CustomWebView>(R.id.login_web_view)!!.setUrl("https://service.example/login_success/")
-        val afterLogin = runUntil { reloads().takeIf { now -> now.indices.all { now[it] > before[it] } } }!!
         top.setUrl("https://articles.example/logout/")
-        runUntil { reloads().takeIf { now -> now.indices.all { now[it] > afterLogin[it] } } }!!
+        runUntil { reloads().takeIf { now -> now.indices.all { now[it] > before[it] } } }!!
     }
 
     private fun start(): HomeFragment {
