@@ -2,7 +2,10 @@ package com.jalberel.mobila_android
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -69,6 +72,12 @@ abstract class AppTest {
 
     fun nextStarted(): Intent? = runUntil { shadowOf(app).nextStartedActivity }
 
+    /** Taps the view [id] of this activity and lets what it starts run. */
+    fun Activity.tap(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle(1000)
+    }
+
     /** Launches the app's launcher activity with [extras] and returns it once set up. */
     fun launch(extras: Intent.() -> Unit = {}): Activity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
@@ -82,4 +91,14 @@ abstract class AppTest {
         val started = nextStarted() ?: error("the splash did not open the main screen")
         return Robolectric.buildActivity(MainActivity::class.java, started).setup().get().also { idle() }
     }
+}
+
+/** The request a page makes for [url], as a web view hands it to its client. */
+fun request(url: String) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

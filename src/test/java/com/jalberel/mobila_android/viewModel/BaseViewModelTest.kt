@@ -1,10 +1,9 @@
 package com.jalberel.mobila_android.viewModel
 
-import android.net.Uri
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import com.gigya.android.sdk.Gigya
 import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.request
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import org.junit.After
@@ -51,14 +50,6 @@ class BaseViewModelTest : AppTest() {
     private fun sessionCookie(): String? = CookieManager.getInstance().getCookie("https://carlife.example")
 
     private fun openIdPage(webView: CustomWebView) {
-        val url = Uri.parse("https://id.vendor.example/sso?client_id=mobila")
-        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        webView.webViewClient.shouldOverrideUrlLoading(webView, request("https://id.vendor.example/sso?client_id=mobila"))
     }
 }

@@ -2,7 +2,6 @@ package com.jalberel.mobila_android.view.activity
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.view.View
 import android.webkit.WebView
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
@@ -75,10 +74,6 @@ class MainActivityNavigationTest : AppTest() {
         return launchMain()
     }
 
-    private fun MainActivity.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle(1000)
-    }
 
     private fun MainActivity.page(index: Int, webId: Int) =
         supportFragmentManager.findFragmentByTag("f$index")!!.requireView().findViewById<WebView>(webId)!!

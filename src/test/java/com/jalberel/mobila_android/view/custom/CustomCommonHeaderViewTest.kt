@@ -61,8 +61,4 @@ class CustomCommonHeaderViewTest : AppTest() {
         return launchMain()
     }
 
-    private fun MainActivity.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle(1000)
-    }
 }

@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
-import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,9 +52,7 @@ class HomeFragmentTest : AppTest() {
         top.follow("https://articles.example/car_news/123/")
         val refresh = home.childFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_view)!!
         // The finger's pull: the spinner shows and the layout calls the listener the page set.
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.pull()
         assertEquals("https://articles.example/", shadowOf(top).lastLoadedUrl)
         top.webViewClient.onPageFinished(top, "https://articles.example/")
         assertFalse(refresh.isRefreshing)

@@ -1,7 +1,6 @@
 package com.jalberel.mobila_android.view.fragment
 
 import android.provider.Settings
-import android.view.View
 import android.webkit.WebView
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
@@ -23,10 +22,6 @@ class LoginFragmentTest : AppTest() {
         goTo(web, "https://portal.example/login_success/")
     }
 
-    private fun MainActivity.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle()
-    }
 
     /** The device as the stand-in server keeps it, once the app has registered it. */
     private fun MainActivity.registered() = runUntil { viewModel.device.value }!!.data.user_device

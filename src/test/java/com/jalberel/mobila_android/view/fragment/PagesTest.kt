@@ -1,12 +1,10 @@
 package com.jalberel.mobila_android.view.fragment
 
 import android.Manifest
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.request
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
@@ -32,14 +31,7 @@ import java.net.URL
 /** The page in [web] moves to [url]: the history takes it and the web view reports its request. */
 internal fun AppTest.goTo(web: WebView, url: String) {
     shadowOf(web).pushEntryToHistory(url)
-    web.webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
+    web.webViewClient.shouldInterceptRequest(web, request(url))
     idle()
 }
 
