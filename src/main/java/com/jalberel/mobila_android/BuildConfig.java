@@ -9,7 +9,7 @@ public final class BuildConfig {
   public static final boolean DEBUG = Boolean.parseBoolean("true");
   public static final String APPLICATION_ID = "com.jalberel.mobila_android";
   public static final String BUILD_TYPE = "debug";
-  public static final int VERSION_CODE = 160;
+  public static final int VERSION_CODE = 35;
   public static final String VERSION_NAME = "1.6.0";
   // Field from build type: debug
   public static final boolean IS_INPUT = true;

@@ -21,6 +21,7 @@ import com.jalberel.mobila_android.view.fragment.HomeFragment
 import com.jalberel.mobila_android.view.fragment.LoginFragment
 import com.jalberel.mobila_android.view.fragment.NotificationFragment
 import com.jalberel.mobila_android.view.fragment.PdfFragment
+import com.jalberel.mobila_android.view.fragment.SnsGuidelineFragment
 import com.jalberel.mobila_android.view.fragment.SnsPostFragment
 import kotlinx.coroutines.launch
 
@@ -96,6 +97,11 @@ object UrlHandle {
                 return
             }
             PathType.MY_CAR_ADD -> cameraPermissionListener()
+            PathType.SNS_GUIDE_LINE -> if (main != null) {
+                leave()
+                openSnsGuideline(main)
+                return
+            }
             else -> {}
         }
 
@@ -144,6 +150,7 @@ object UrlHandle {
         val pathType = PathType.getSnsPostPathType(Uri.parse(url).path ?: "")
         when {
             pathType == PathType.SNS_POST_NEW || pathType == PathType.SNS_POST_EDIT -> UrlHandleInSnsPostEmpty()
+            pathType == PathType.SNS_GUIDE_LINE && activity is MainActivity -> openSnsGuideline(activity)
             // The post form moved on to an SNS page (posted or given up): close it and show that
             // page in the SNS tab. Other pages, such as a sign-in, stay in the form's web view.
             pathType?.type?.startsWith(PathType.SNS_PATH.type) == true -> {
@@ -316,7 +323,8 @@ object UrlHandle {
             return false
         }
         home.binding.pager.setCurrentItem(focus, false)
-        (home.fragmentList[focus].fragment as? CategoryArticlesFragment)?.setUrl?.invoke(url)
+        // As in showTab: a page the pager has not made yet takes the URL once it is laid out.
+        home.binding.pager.post { (home.fragmentList[focus].fragment as? CategoryArticlesFragment)?.setUrl?.invoke(url) }
         return true
     }
 
@@ -342,6 +350,11 @@ object UrlHandle {
         } else {
             activity.transitToFragmentWithSlideUp(SnsPostFragment(), R.id.main_container, SnsPostFragment::class.java.name)
         }
+    }
+
+    /** The SNS guideline sheet, over the screen the link came from. */
+    private fun openSnsGuideline(activity: MainActivity) {
+        SnsGuidelineFragment().let { it.show(activity.supportFragmentManager, it.tag) }
     }
 
     private fun openPdf(activity: BaseDataBindingActivity<*, *>, url: String, inMain: Boolean) {

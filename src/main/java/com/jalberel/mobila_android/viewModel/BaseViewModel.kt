@@ -32,7 +32,7 @@ open class BaseViewModel(
 
     private val _me = MutableLiveData<SnsMeData>()
     val me: LiveData<SnsMeData> = _me
-    private val _failure = MutableLiveData<ConnectFailure>()
+    protected val _failure = MutableLiveData<ConnectFailure>()
     val failure: LiveData<ConnectFailure> = _failure
     private val _device = MutableLiveData<SnsDevice>()
     val device: LiveData<SnsDevice> = _device

@@ -10,6 +10,7 @@ import com.jalberel.mobila_android.models.KindOfArticles
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class SplashViewModel(
     savedStateHandle: SavedStateHandle
@@ -22,7 +23,9 @@ open class SplashViewModel(
     fun getJsonFile() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchJsonFile()) {
-                is ResultApi.Error -> handleFailure(result.error)
+                // Set at once on the main thread: a later post, such as getSnsMe's failure, can't
+                // replace it before SplashActivity shows its error dialog.
+                is ResultApi.Error -> withContext(Dispatchers.Main) { _failure.value = result.error }
                 is ResultApi.Success -> {
                     PreferenceUtils.prefKindOfArticles = result.data
                     _data.postValue(result.data)

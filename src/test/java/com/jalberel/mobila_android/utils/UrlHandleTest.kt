@@ -1,5 +1,6 @@
 package com.jalberel.mobila_android.utils
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
@@ -14,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.request
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.models.PathType
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
@@ -29,6 +31,7 @@ import com.jalberel.mobila_android.view.fragment.MyPageFragment
 import com.jalberel.mobila_android.view.fragment.NotificationFragment
 import com.jalberel.mobila_android.view.fragment.PdfFragment
 import com.jalberel.mobila_android.view.fragment.SnsFragment
+import com.jalberel.mobila_android.view.fragment.SnsGuidelineFragment
 import com.jalberel.mobila_android.view.fragment.SnsPostFragment
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -112,6 +115,23 @@ class UrlHandleTest : AppTest() {
         assertFalse(post.isAdded)
         assertEquals(Constants.FRAGMENT_INDEX_SNS, main.binding.fragmentContents.currentItem)
         assertEquals("https://media.example/sns/post/42/", main.shown<SnsFragment>().binding.snsWebView.loaded)
+    }
+
+    @Test
+    fun guidelineLinksOpenTheGuidelineSheetAndItsXClosesIt() {
+        PreferenceUtils.prefToken = "token-hanako"
+        val main = launchMain()
+        main.binding.bottomNav.findViewById<View>(R.id.ic_sns_post_field)!!.performClick()
+        main.shown<SnsPostFragment>().binding.snsPostWebView.moveTo("https://media.example/sns_guideline/")
+        val sheet = main.shown<SnsGuidelineFragment>()
+        assertEquals("https://app.example/sns_guideline/", sheet.binding.snsGuidelineWebView.loaded)
+        sheet.binding.snsGuidelineCommonHeader.findViewById<View>(R.id.dialog_x_btn)!!.performClick()
+        idle()
+        assertFalse(sheet.isAdded)
+
+        main.changeFragment(Constants.FRAGMENT_INDEX_SNS)
+        main.shown<SnsFragment>().binding.snsWebView.moveTo("https://app.example/sns_guideline/")
+        assertTrue(main.shown<SnsGuidelineFragment>().isResumed)
     }
 
     @Test
@@ -205,11 +225,43 @@ class UrlHandleTest : AppTest() {
         assertEquals(1, home.binding.pager.currentItem)
         assertEquals("https://app.example/car_news/12/", home.page(1).binding.articleWebView.loaded)
         main.open("https://app.example/catalog/")
-        assertEquals(2, home.binding.pager.currentItem)
+        assertEquals("https://articles.example/catalog/", home.page(1).binding.articleWebView.loaded)
         main.open("https://app.example/registration/?state=complete")
         assertTrue(events.any { it is CoroutineEvent.AfterRegistration })
         assertEquals("https://app.example/registration/?state=complete",
             main.shown<AppBrowserFragment>().binding.appBrowserWebview.loaded)
+    }
+
+    @Test
+    fun categoryLinksAndAppLinksSelectTheTabOfTheirKind() {
+        val main = launchMain()
+        val home = main.shown<HomeFragment>()
+        val top = home.page(0).binding.articleWebView
+        PathType.values().filter { it.getTabFocus() != null }.reversed().forEach { type ->
+            val kind = PreferenceUtils.prefKindOfArticles!!.data.first { it.paths.contains(type.type.removeSuffix("/")) }
+            val selected = { home.binding.categoryTab.run { getTabAt(selectedTabPosition)!!.text.toString() } }
+            top.moveTo("https://app.example${type.type}7/")
+            assertEquals(type.name, kind.order - 1, home.binding.pager.currentItem)
+            val page = home.page(kind.order - 1)
+            assertEquals("https://app.example${type.type}7/", runUntil { page._binding?.articleWebView?.loaded })
+            assertEquals(type.name, kind.name, selected())
+            home.changeToTop()
+            main.open("https://app.example${type.type}")
+            assertEquals(type.name, kind.name, selected())
+            home.changeToTop()
+        }
+    }
+
+    @Test
+    fun appLinksAndPushUrlsShowCategoryPagesThePagerHasNotMadeYet() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val warm = launchMain()
+        warm.open("https://app.example/golf/")
+        val golf = warm.shown<HomeFragment>().page(5)
+        assertEquals("https://articles.example/golf/", runUntil { golf._binding?.articleWebView?.loaded })
+        val cold = launchMain { putExtra("url", "/outdoor/") }.shown<HomeFragment>()
+        assertEquals(4, cold.binding.pager.currentItem)
+        assertEquals("https://articles.example/outdoor/", runUntil { cold.page(4)._binding?.articleWebView?.loaded })
     }
 
     @Test

@@ -215,7 +215,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.pager.setCurrentItem(position, false)
         val tab = binding.categoryTab.getTabAt(position)
-        tab?.select()
+        // A page the pager has not made yet has no view to reselect; it opens its start URL when
+        // it is made.
+        if ((fragmentList.getOrNull(position)?.fragment as? CategoryArticlesFragment)?._binding != null) tab?.select()
 
         val tabLayout = binding.categoryTab
         if (fragmentList.size < position + 1) {

@@ -3,6 +3,7 @@ package com.jalberel.mobila_android.view.activity
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.BuildConfig
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
@@ -32,6 +33,15 @@ class SplashActivityTest : AppTest() {
         assertEquals(app.getString(R.string.json_load_error_title), shadowTitle(dialog))
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun unreachableServerStillShowsTheKindsErrorDialog() {
+        // Both the kinds file and getSnsMe fail; the kinds failure must reach the dialog.
+        System.setProperty(BuildConfig.SERVER_PROPERTY, "http://127.0.0.1:1")
+        launch()
+        val dialog = runUntil { ShadowDialog.getLatestDialog() as AlertDialog? }!!
+        assertEquals(app.getString(R.string.json_load_error_title), shadowTitle(dialog))
     }
 
     private fun shadowTitle(dialog: AlertDialog) =

@@ -20,14 +20,14 @@ class HomeFragmentTest : AppTest() {
     fun categoryTabsFromTheArticleKindsSelectTheirPages() {
         val home = start()
         val tabs = home.requireView().findViewById<TabLayout>(R.id.category_tab)!!
-        assertEquals(listOf("トップ", "ニュース", "カタログ", "カー用品", "ドライブ", "ゴルフ"),
+        assertEquals(listOf("トップ", "ニュース", "カー用品", "ドライブ", "アウトドア", "ゴルフ"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("https://articles.example/", shadowOf(home.article(0)).lastLoadedUrl)
         assertEquals("https://articles.example/car_news/", shadowOf(home.article(1)).lastLoadedUrl)
         tabs.getTabAt(2)!!.select()
         idle()
         assertEquals(2, home.requireView().findViewById<ViewPager2>(R.id.pager)!!.currentItem)
-        assertEquals("https://articles.example/catalog/", shadowOf(home.article(2)).lastLoadedUrl)
+        assertEquals("https://articles.example/car_goods/", shadowOf(home.article(2)).lastLoadedUrl)
     }
 
     @Test

@@ -32,7 +32,9 @@ class MenuFragmentTest : AppTest() {
         assertEquals("https://app.drive-club.example/img/user/1.png",
             SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(request).toString())
         assertEquals(View.GONE, first.findViewById<View>(R.id.companyIcon)!!.visibility)
-        assertEquals("バージョン 1.6.0 (35)", first.text(R.id.version_text))
+        // The menu shows the version the app is installed with.
+        val installed = app.packageManager.getPackageInfo(app.packageName, 0)
+        assertEquals("バージョン ${installed.versionName} (${installed.longVersionCode})", first.text(R.id.version_text))
         // Another user signs in: the reopened menu shows them (an official account, with its badge).
         first.findViewById<View>(R.id.back_btn)!!.performClick()
         idle()
