@@ -11,14 +11,12 @@ import android.widget.RelativeLayout
 import androidx.core.view.children
 import ja.burhanrashid52.photoeditor.utils.HelperSender
 import ja.burhanrashid52.photoeditor.utils.StateReceiveLocationFromMask
-import kotlin.math.min
-import kotlin.math.roundToInt
 
 /**
  * The editor's canvas: the source image, the brush strokes and the masks and stamps sit in a
  * ZoomableRelativeLayout; four marks above it darken what lies outside the crop frame. By default
- * the frame is the image as fitted into the view; updateMarkSize sets another. While a mask corner
- * is dragged, a magnified view of the spot shows in a top corner.
+ * the frame is the source's bounds; updateMarkSize sets another. While a mask corner is dragged,
+ * a magnified view of the spot shows in a top corner.
  */
 class PhotoEditorView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +24,16 @@ class PhotoEditorView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     val zoomableRelativeLayout = ZoomableRelativeLayout(context)
-    val source: ImageView = SourceImageView(context)
+    /**
+     * Laid out as ImageHelper.convertRectToPointF and Helper.cropImageFromAspectRatio expect: as
+     * wide as this view, as high as the image at that width but no higher, centred, the image
+     * covering it (centre crop, clipped to its bounds).
+     */
+    val source = ImageView(context).apply {
+        adjustViewBounds = true
+        scaleType = ImageView.ScaleType.CENTER_CROP
+        cropToPadding = true
+    }
     val topMaskView = View(context)
     val bottomMaskView = View(context)
     val leftMaskView = View(context)
@@ -40,7 +47,7 @@ class PhotoEditorView @JvmOverloads constructor(
     private var selectedArea = StateReceiveLocationFromMask()
 
     init {
-        val imageParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        val imageParams = RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         imageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         zoomableRelativeLayout.addView(source, imageParams)
         zoomableRelativeLayout.addView(brushDrawingView, RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -117,25 +124,6 @@ class PhotoEditorView @JvmOverloads constructor(
         val atLeft = !(point[0] < size && point[1] < size)
         val left = if (atLeft) 0 else width - size
         selectedAreaView.layout(left, 0, left + size, size)
-    }
-
-    /**
-     * Fits the image into the space it is given, larger or smaller, keeping its aspect ratio, so
-     * that its bounds are the image's bounds.
-     */
-    private class SourceImageView(context: Context) : ImageView(context) {
-        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            val image = drawable
-            if (image == null || image.intrinsicWidth <= 0 || image.intrinsicHeight <= 0) {
-                setMeasuredDimension(0, 0)
-                return
-            }
-            val fit = min(
-                MeasureSpec.getSize(widthMeasureSpec) / image.intrinsicWidth.toFloat(),
-                MeasureSpec.getSize(heightMeasureSpec) / image.intrinsicHeight.toFloat()
-            )
-            setMeasuredDimension((image.intrinsicWidth * fit).roundToInt(), (image.intrinsicHeight * fit).roundToInt())
-        }
     }
 
     private inner class SelectedAreaView(context: Context) : View(context) {

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import kotlin.math.hypot
 import kotlin.math.max
-import kotlin.math.min
 
 /**
  * Draws its children through mMatrix, so the image, the strokes and the masks zoom and move
@@ -57,21 +56,16 @@ class ZoomableRelativeLayout @JvmOverloads constructor(
     }
 
     /**
-     * Zooms and moves the image shown in view (imgWidth by imgHeight pixels, fitted into view) so
-     * that it fills vCrop, centred on it. The scale reached is the least that pinching goes back
+     * Zooms and moves the image shown in view (imgWidth by imgHeight pixels, covering view) so
+     * that view fills vCrop, centred on it. The scale reached is the least that pinching goes back
      * to.
      */
     fun scaleImageFitFrame(vCrop: View, imgWidth: Int, imgHeight: Int, view: View) {
         val own = IntArray(2).also { getLocationInWindow(it) }
         val frame = IntArray(2).also { vCrop.getLocationInWindow(it) }
         val image = IntArray(2).also { view.getLocationInWindow(it) }
-        var shownWidth = view.width.toFloat()
-        var shownHeight = view.height.toFloat()
-        if (imgWidth > 0 && imgHeight > 0) {
-            val fit = min(shownWidth / imgWidth, shownHeight / imgHeight)
-            shownWidth = imgWidth * fit
-            shownHeight = imgHeight * fit
-        }
+        val shownWidth = view.width.toFloat()
+        val shownHeight = view.height.toFloat()
         if (shownWidth <= 0f || shownHeight <= 0f || vCrop.width <= 0 || vCrop.height <= 0) return
 
         val scale = max(vCrop.width / shownWidth, vCrop.height / shownHeight)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +51,21 @@ class FragmentPhotoEditorTest : AppTest() {
         assertNear(plateGrey, posted.getPixel(posted.width / 2, (posted.height * 0.65).toInt()))
         assertNear(blue, posted.getPixel(posted.width / 5, posted.height / 5))
         assertNull(main.supportFragmentManager.findFragmentByTag(FragmentPhotoEditor::class.java.name))
+    }
+
+    @Test
+    fun onBothScreensAPortraitPhotosPlateIsMaskedAndALandscapeWiderThanTheAreaSavesWithoutARatio() {
+        listOf("w320dp-h470dp", "w360dp-h780dp").forEach { screen ->
+            RuntimeEnvironment.setQualifiers(screen)
+            // a 9:16 portrait photo, and a landscape one wider in shape than the default screen's editor area
+            listOf(180 to 320, 330 to 300).forEach { (width, height) ->
+                openEditor(width, height)
+                val source = editor.binding.pevPreview.source
+                val plate = floatArrayOf(width * 0.5f, height * 0.65f).also { source.imageMatrix.mapPoints(it) }
+                assertNear(plateGrey, capture().getPixel(source.left + plate[0].toInt(), source.top + plate[1].toInt()))
+                save()
+            }
+        }
     }
 
     @Test
@@ -131,7 +147,7 @@ class FragmentPhotoEditorTest : AppTest() {
         assertNull(main.supportFragmentManager.findFragmentByTag(FragmentPhotoEditor::class.java.name))
     }
 
-    private fun openEditor() {
+    private fun openEditor(width: Int = 400, height: Int = 300) {
         PreferenceUtils.prefToken = "token-hanako"
         main = launchMain()
         main.findViewById<View>(R.id.ic_my_car_field)!!.performClick()
@@ -139,8 +155,8 @@ class FragmentPhotoEditorTest : AppTest() {
         val web = myCar.binding.myCarWebView
         web.doUpdateVisitedHistory("https://service.example/mycar/post/?postImageIndex=0", null)
         assertEquals("window.getImage(\"0\")", shadowOf(web).lastEvaluatedJavascript)
-        // the page answers with a 400x300 image and its vision result, as JSON.stringify gives them
-        val image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }
+        // the page answers with an image (400x300 unless given) and its vision result, as JSON.stringify gives them
+        val image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }
         val jpeg = ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
         val vision = """{"localizedObjectAnnotations":[{"name":"License plate","boundingPoly":{"normalizedVertices":""" +
             """[{"x":0.4,"y":0.6},{"x":0.6,"y":0.6},{"x":0.6,"y":0.7},{"x":0.4,"y":0.7}]}}]}"""
