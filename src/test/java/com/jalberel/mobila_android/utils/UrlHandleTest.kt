@@ -237,6 +237,7 @@ class UrlHandleTest : AppTest() {
         val main = launchMain()
         val home = main.shown<HomeFragment>()
         val top = home.page(0).binding.articleWebView
+        // Golf first, while the pager has not made its page yet.
         PathType.values().filter { it.getTabFocus() != null }.reversed().forEach { type ->
             val kind = PreferenceUtils.prefKindOfArticles!!.data.first { it.paths.contains(type.type.removeSuffix("/")) }
             val selected = { home.binding.categoryTab.run { getTabAt(selectedTabPosition)!!.text.toString() } }
@@ -255,6 +256,7 @@ class UrlHandleTest : AppTest() {
     @Test
     fun appLinksAndPushUrlsShowCategoryPagesThePagerHasNotMadeYet() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Warm: an app link; cold: a push message's path, which the splash hands on.
         val warm = launchMain()
         warm.open("https://app.example/golf/")
         val golf = warm.shown<HomeFragment>().page(5)
