@@ -44,6 +44,9 @@ abstract class AppTest {
         server.stop()
         System.clearProperty(BuildConfig.SERVER_PROPERTY)
         FirebaseApp.clearInstancesForTest()
+        // Firebase Messaging keeps its topic store, made on the first application, for the next ones.
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference")
+            .apply { isAccessible = true }.set(null, null)
         Glide.tearDown()
     }
 

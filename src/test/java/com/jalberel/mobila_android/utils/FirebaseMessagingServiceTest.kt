@@ -3,12 +3,12 @@ package com.jalberel.mobila_android.utils
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.view.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -60,8 +60,10 @@ class FirebaseMessagingServiceTest : AppTest() {
     }
 
     @Test
-    fun activityStartSubscribesToTheTopicWithoutThrowing() {
-        // Without Play services the subscription stays pending here; starting must not throw.
-        assertFalse(launchMain().isFinishing)
+    fun activityStartSubscribesToTheAllUserTopic() {
+        launch()
+        // Without Play services the subscription stays queued in Firebase Messaging's topic store.
+        val topics = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        assertNotNull(runUntil { topics.getString("topic_operation_queue", null)?.split(",")?.takeIf { "S!all-user" in it } })
     }
 }

@@ -21,13 +21,11 @@ import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
 import com.jalberel.mobila_android.view.fragment.CategoryArticlesFragment
 import com.jalberel.mobila_android.view.fragment.HomeFragment
-import com.jalberel.mobila_android.view.fragment.LoginFragment
 import com.jalberel.mobila_android.view.fragment.MapFragment
 import com.jalberel.mobila_android.view.fragment.MenuFragment
 import com.jalberel.mobila_android.view.fragment.MyCarFragment
 import com.jalberel.mobila_android.view.fragment.MyPageFragment
 import com.jalberel.mobila_android.view.fragment.NotificationFragment
-import com.jalberel.mobila_android.view.fragment.PdfFragment
 import com.jalberel.mobila_android.view.fragment.SnsFragment
 import com.jalberel.mobila_android.view.fragment.SnsPostFragment
 import kotlinx.coroutines.launch
@@ -36,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
@@ -115,30 +112,6 @@ class UrlHandleTest : AppTest() {
     }
 
     @Test
-    fun loginAndLogoutPagesPostTheirEventsAndSetTheToken() {
-        val main = launchMain()
-        val events = main.events()
-        val top = main.shown<HomeFragment>().page(0).binding.articleWebView
-        top.moveTo("https://app.example/login/")
-        val login = main.shown<LoginFragment>()
-        assertEquals("https://app.example/login/", login.binding.loginWebView.loaded)
-
-        PreferenceUtils.prefToken = "token-hanako"
-        login.binding.loginWebView.moveTo("https://app.example/login_success/")
-        // Opened from a category page, the login returns to the category's start page.
-        assertTrue(runUntil { true.takeIf { events.any { it is CoroutineEvent.LoginFromCampaignDialog } && !login.isAdded } } == true)
-
-        top.moveTo("https://app.example/login/?again=1")
-        assertEquals(2, events.count { it is CoroutineEvent.Login })
-        assertEquals("token-hanako", PreferenceUtils.prefToken)
-        assertTrue(main.supportFragmentManager.all().none { it is LoginFragment })
-
-        top.moveTo("https://app.example/logout/")
-        assertEquals("", PreferenceUtils.prefToken)
-        assertFalse(events.filterIsInstance<CoroutineEvent.Logout>().single().fromActivity)
-    }
-
-    @Test
     fun inAppBrowserPostsLogoutAndRegistrationEvents() {
         PreferenceUtils.prefToken = "token-hanako"
         val main = launchMain()
@@ -172,25 +145,6 @@ class UrlHandleTest : AppTest() {
         top.openBlank("https://articles.example/golf/3/")
         assertEquals("https://articles.example/golf/3/", top.loaded)
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun pdfsOpenInTheViewerAndTheBrowserActivityClosesOnLogout() {
-        PreferenceUtils.prefToken = "token-hanako"
-        val main = launchMain()
-        val top = main.shown<HomeFragment>().page(0).binding.articleWebView
-        top.webViewClient.onLoadResource(top, "https://app.example/guide.pdf")
-        assertEquals(WebViewUrls.PDF + "https://app.example/guide.pdf", main.shown<PdfFragment>().binding.pdfBrowserWebview.loaded)
-
-        top.openBlank("https://shop.example/item/1")
-        val out = Robolectric.buildActivity(OutAppBrowserActivity::class.java, nextStarted()).setup().get()
-        val page = out.binding.outAppBrowserWebview
-        assertEquals("https://shop.example/item/1", page.loaded)
-        page.webViewClient.onLoadResource(page, "https://shop.example/manual.pdf")
-        assertTrue(nextStarted()!!.getBooleanExtra(OutAppBrowserActivity.IS_PDF, false))
-        page.moveTo("https://app.example/logout/")
-        assertEquals("", PreferenceUtils.prefToken)
-        assertTrue(out.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.fragment.LoginFragment
+import com.jalberel.mobila_android.view.fragment.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,15 +20,16 @@ class MainActivityNavigationTest : AppTest() {
     fun tabsSelectTheirPagesAndASecondTapReturnsToTheStartPage() {
         PreferenceUtils.prefToken = "token-hanako"
         val main = start(Manifest.permission.ACCESS_FINE_LOCATION)
-        for ((tab, index, webId, startUrl) in listOf(
-            Tab(R.id.ic_sns_field, 1, R.id.sns_web_view, "https://app.example/sns/"),
-            Tab(R.id.ic_my_car_field, 3, R.id.my_car_web_view, "https://service.example/mycar/"),
-            Tab(R.id.ic_map_field, 4, R.id.map_web_view, "https://drive-portal.example/map/"),
+        for ((tab, index, webId, startUrl, title) in listOf(
+            Tab(R.id.ic_sns_field, 1, R.id.sns_web_view, "https://app.example/sns/", R.string.title_header_sns),
+            Tab(R.id.ic_my_car_field, 3, R.id.my_car_web_view, "https://service.example/mycar/", R.string.title_header_my_car),
+            Tab(R.id.ic_map_field, 4, R.id.map_web_view, "https://drive-portal.example/map/", R.string.title_header_map),
         )) {
             main.tap(tab)
             assertEquals(index, main.binding.fragmentContents.currentItem)
             val web = main.page(index, webId)
             assertEquals(startUrl, shadowOf(web).lastLoadedUrl)
+            assertEquals(app.getString(title), main.supportFragmentManager.findFragmentByTag("f$index")!!.requireView().text(R.id.main_sub_title_jp_text))
             web.loadUrl(startUrl + "detail/1/")
             main.tap(tab)
             assertEquals(startUrl, shadowOf(web).lastLoadedUrl)
@@ -66,7 +68,7 @@ class MainActivityNavigationTest : AppTest() {
         assertEquals("許可されました。", ShadowToast.getTextOfLatestToast())
     }
 
-    private data class Tab(val id: Int, val index: Int, val webId: Int, val startUrl: String)
+    private data class Tab(val id: Int, val index: Int, val webId: Int, val startUrl: String, val title: Int)
 
     /** The app started with the notification permission (and [granted]) already given, as after a first run. */
     private fun start(vararg granted: String): MainActivity {

@@ -1,14 +1,9 @@
 package com.jalberel.mobila_android.view.activity
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
-import com.jalberel.mobila_android.view.custom.FileUploadDialog
+import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.fragment.HomeFragment
 import com.jalberel.mobila_android.view.fragment.MenuFragment
 import com.jalberel.mobila_android.view.fragment.click
@@ -20,12 +15,10 @@ import com.jalberel.mobila_android.view.fragment.pull
 import com.jalberel.mobila_android.view.fragment.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 class OutAppBrowserActivityTest : AppTest() {
     private val company = "https://www.carparts-corp.example/ja/company.html"
@@ -37,15 +30,6 @@ class OutAppBrowserActivityTest : AppTest() {
         idle()
         main.find<MenuFragment>()!!.view!!.click(R.id.menu_5_1)
         return open(nextStarted()!!)
-    }
-
-    private val imageInput = object : WebChromeClient.FileChooserParams() {
-        override fun getMode() = MODE_OPEN
-        override fun getAcceptTypes() = arrayOf("image/*")
-        override fun isCaptureEnabled() = false
-        override fun getTitle(): CharSequence? = null
-        override fun getFilenameHint(): String? = null
-        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
     }
 
     private fun open(intent: Intent) =
@@ -94,7 +78,8 @@ class OutAppBrowserActivityTest : AppTest() {
     }
 
     @Test
-    fun pdfOnThePageOpensInTheViewer() {
+    fun pdfOnThePageOpensInTheViewerAndLogoutClosesThePage() {
+        PreferenceUtils.prefToken = "token-hanako"
         val page = openCompanyPage()
         val web = page.binding.outAppBrowserWebview
         val pdf = "https://www.carparts-corp.example/ja/report.pdf"
@@ -102,31 +87,8 @@ class OutAppBrowserActivityTest : AppTest() {
         val viewer = open(nextStarted()!!)
         assertEquals("https://docs.google.com/gview?embedded=true&url=$pdf",
             shadowOf(viewer.binding.outAppBrowserWebview).lastLoadedUrl)
-    }
-
-    @Test
-    fun pageFileInputGetsTheGalleryPickOrNothing() {
-        val page = openCompanyPage()
-        val web = page.binding.outAppBrowserWebview
-        val answers = mutableListOf<Array<Uri>?>()
-        fun choose(button: Int) {
-            web.webChromeClient!!.onShowFileChooser(web, ValueCallback { answers += it }, imageInput)
-            idle()
-            page.find<FileUploadDialog>()!!.view!!.click(button)
-            idle()
-        }
-        choose(R.id.btn_cancel)
-        assertEquals(listOf<Array<Uri>?>(null), answers)
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        choose(R.id.file_upload)
-        val pick = shadowOf(page).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle()
-        assertEquals(2, answers.size)
-        assertTrue(File(answers[1]!!.single().path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
-        assertNull(page.uploadMessage)
+        goTo(web, "https://app.example/logout/")
+        assertEquals("", PreferenceUtils.prefToken)
+        assertTrue(page.isFinishing)
     }
 }

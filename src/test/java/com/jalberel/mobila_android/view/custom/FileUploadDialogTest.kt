@@ -41,6 +41,7 @@ class FileUploadDialogTest : AppTest() {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         idle()
         assertArrayEquals(photo, File(answers.single()!!.single().path!!).readBytes())
+        assertNull(main.uploadMessage)
     }
 
     @Test

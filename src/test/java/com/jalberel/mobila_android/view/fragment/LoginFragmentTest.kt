@@ -2,14 +2,18 @@ package com.jalberel.mobila_android.view.fragment
 
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.utils.CoroutineEvent
+import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
-import com.jalberel.mobila_android.view.custom.BottomDialogLogInFragment
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +38,7 @@ class LoginFragmentTest : AppTest() {
         main.tap(R.id.ic_sns_post_field)
         val web = main.find<LoginFragment>()!!.binding.loginWebView
         assertEquals("https://app.example/login/", shadowOf(web).lastLoadedUrl)
+        assertNull(main.find<SnsPostFragment>())
 
         signIn(web)
         assertEquals("token-hanako", PreferenceUtils.prefToken)
@@ -41,7 +46,7 @@ class LoginFragmentTest : AppTest() {
         assertEquals(listOf("device-1", "fcm-1", "android", 1), listOf(device.uuid, device.fcm_token, device.os, device.user_id))
         assertEquals("はなこ", runUntil { PreferenceUtils.prefSnsMe }!!.me.nickname)
         idle(1500)
-        assertNotNull(main.find<SnsPostFragment>())
+        assertTrue(main.find<SnsPostFragment>()!!.isResumed)
         assertNull(main.find<LoginFragment>())
     }
 
@@ -73,28 +78,20 @@ class LoginFragmentTest : AppTest() {
     }
 
     @Test
-    fun menuLoginDialogSignsInAndClosesTheMenu() {
-        val main = launchMain()
-        main.find<HomeFragment>()!!.binding.homeHeader.click(R.id.ic_menu)
-        idle()
-        main.find<MenuFragment>()!!.view!!.click(R.id.menu_0)
-        idle()
-        val web = main.find<BottomDialogLogInFragment>()!!.binding.loginWebView
-        assertEquals("https://service.example/login/", shadowOf(web).lastLoadedUrl)
-        signIn(web)
-        assertEquals(1, main.registered().user_id)
-        assertNull(main.find<MenuFragment>())
-        assertEquals(0, main.binding.fragmentContents.currentItem)
-    }
-
-    @Test
     fun logoutOnMyCarClearsTheTokenAndReturnsHome() {
         PreferenceUtils.prefToken = "token-hanako"
         val main = launchMain()
+        val events = mutableListOf<Any>().also { list -> main.lifecycleScope.launch { EventBus.events.collect { list += it } } }
         main.tap(R.id.ic_my_car_field)
         assertEquals(3, main.binding.fragmentContents.currentItem)
-        goTo(main.find<MyCarFragment>()!!.binding.myCarWebView, "https://service.example/logout/")
+        val web = main.find<MyCarFragment>()!!.binding.myCarWebView
+        // Signed in, a login link signs in again instead of opening the login page.
+        goTo(web, "https://app.example/login/")
+        assertEquals(1, events.count { it is CoroutineEvent.Login })
+        assertNull(main.find<LoginFragment>())
+        goTo(web, "https://service.example/logout/")
         assertEquals("", PreferenceUtils.prefToken)
+        assertFalse(events.filterIsInstance<CoroutineEvent.Logout>().single().fromActivity)
         assertEquals(0, main.binding.fragmentContents.currentItem)
     }
 

@@ -5,17 +5,22 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.children
 import com.bumptech.glide.request.SingleRequest
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
+import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
 import com.jalberel.mobila_android.view.custom.BottomDialogLogInFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class MenuFragmentTest : AppTest() {
@@ -46,29 +51,51 @@ class MenuFragmentTest : AppTest() {
     fun rowsOpenTheirPages() {
         PreferenceUtils.prefToken = "token-hanako"
         val menu = openMenu(start())
-        for ((row, page) in listOf(R.id.menu_1 to MyPageFragment::class.java, R.id.menu_2 to SnsProfileFragment::class.java,
-            R.id.menu_3 to FaqFragment::class.java, R.id.menu_4_1 to TermsFragment::class.java)) {
+        runUntil { PreferenceUtils.prefSnsMe }
+        for ((row, type, url, title) in listOf(
+            Row(R.id.menu_1, MyPageFragment::class.java, "https://service.example/mypage/", R.string.title_header_my_page),
+            Row(R.id.menu_2, SnsProfileFragment::class.java, "https://app.drive-club.example/sns/profile/hanako01/?menu=setting#push", R.string.title_header_sns_setting),
+            Row(R.id.menu_3, FaqFragment::class.java, "https://app.example/faq/", R.string.title_header_qa),
+            Row(R.id.menu_4_1, TermsFragment::class.java, "https://service.example/terms/", R.string.title_header_terms))) {
             menu.tap(row)
-            assertEquals(page, menu.childFragmentManager.fragments.last().javaClass)
+            val page = menu.childFragmentManager.fragments.last()
+            assertEquals(type, page.javaClass)
+            assertEquals(url, shadowOf(page.requireView().webView()).lastLoadedUrl)
+            assertEquals(app.getString(title), page.requireView().text(R.id.dialog_title))
+            page.requireView().click(R.id.dialog_x_btn)
+            idle()
+            assertEquals(0, menu.childFragmentManager.fragments.count { it is BaseBottomDialogFragment<*> })
         }
-        assertEquals("https://app.drive-club.example/sns/profile/{uuid}/?menu=setting#push",
-            menu.childFragmentManager.fragments.first { it is SnsProfileFragment }.requireArguments().getString("URL"))
-        for ((row, url) in listOf(R.id.menu_4_2 to "https://app.drive-club.example/sns_guideline/",
+        val started = listOf(R.id.menu_4_2 to "https://app.drive-club.example/sns_guideline/",
             R.id.menu_5_1 to "https://www.carparts-corp.example/ja/company.html",
-            R.id.menu_5_2 to "https://www.carparts-corp.example/ja/privacy.html")) {
+            R.id.menu_5_2 to "https://www.carparts-corp.example/ja/privacy.html").map { (row, url) ->
             menu.tap(row)
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(OutAppBrowserActivity::class.java.name, started.component!!.className)
-            assertEquals(url, started.getStringExtra("URL"))
+            shadowOf(app).nextStartedActivity.also {
+                assertEquals(OutAppBrowserActivity::class.java.name, it.component!!.className)
+                assertEquals(url, it.getStringExtra("URL"))
+            }
         }
+        val guideline = Robolectric.buildActivity(OutAppBrowserActivity::class.java, started[0]).setup().get()
+        val web = guideline.binding.outAppBrowserWebview
+        web.webViewClient.onPageFinished(web, started[0].getStringExtra("URL"))
+        assertEquals(app.getString(R.string.title_header_sns_guideline), guideline.binding.header.text(R.id.app_browser_header_title_text))
     }
 
     @Test
-    fun signedOutTheLoginRowOpensTheLoginSheet() {
-        val menu = openMenu(start())
+    fun signedOutTheLoginRowOpensTheLoginSheetThatSignsInAndClosesTheMenu() {
+        val main = start()
+        val menu = openMenu(main)
         assertEquals(View.GONE, menu.requireView().findViewById<View>(R.id.menu_1)!!.visibility)
         menu.tap(R.id.menu_0)
-        assertEquals(BottomDialogLogInFragment::class.java, menu.childFragmentManager.fragments.last().javaClass)
+        val web = (menu.childFragmentManager.fragments.last() as BottomDialogLogInFragment).binding.loginWebView
+        assertEquals("https://service.example/login/", shadowOf(web).lastLoadedUrl)
+        // The portal keeps the token in its storage, then shows login success.
+        goTo(web, "https://portal.example/")
+        web.answer("\"token-hanako\"")
+        goTo(web, "https://portal.example/login_success/")
+        assertEquals(1, runUntil { main.viewModel.device.value }!!.data.user_device.user_id)
+        assertNull(main.find<MenuFragment>())
+        assertEquals(0, main.binding.fragmentContents.currentItem)
     }
 
     @Test
@@ -117,6 +144,11 @@ class MenuFragmentTest : AppTest() {
         R.id.menu_sns_parts_follower, R.id.menu_sns_parts_follow).map { text(it) }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
+
+    private data class Row(val id: Int, val page: Class<*>, val url: String, val title: Int)
 
     private fun MenuFragment.tap(id: Int) {
         requireView().findViewById<View>(id)!!.performClick()

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,22 +37,6 @@ class SnsPostFragmentTest : AppTest() {
         ask(post).findViewById<View>(R.id.btn_ok)!!.performClick()
         idle()
         assertNull(snsPost(main))
-    }
-
-    @Test
-    fun signedOutThePostButtonOpensTheLoginFirstAndThePostPageAfterIt() {
-        val main = launchMain()
-        main.findViewById<View>(R.id.ic_sns_post_field)!!.performClick()
-        val login = runUntil { overlay<LoginFragment>(main) }!!
-        idle()
-        assertNull(snsPost(main))
-
-        // the login page reaches its success page (the web view reports the new URL to setUrl)
-        login.binding.loginWebView.setUrl("https://app.example/login_success/")
-        runUntil { snsPost(main) }!!
-        idle(1500)
-        assertNull(overlay<LoginFragment>(main))
-        assertTrue(snsPost(main)!!.isResumed)
     }
 
     private inline fun <reified F> overlay(main: MainActivity) =
