@@ -156,15 +156,10 @@ def main():
     apk = os.path.join(TARGET, "resources.apk")
     link(zips, app_zip, apk, "--stable-ids", stable, "--output-text-symbols", r_txt)
     final = read_r_txt(r_txt)
-    missing = []
     for (kind, field), value in sorted(committed.items()):
         got = final.get((kind, field))
-        if got is None:
-            missing.append("%s/%s" % (kind, field))
-        elif int(got[1], 16) != value:
+        if got is not None and int(got[1], 16) != value:
             sys.exit("%s/%s linked as %s, the committed R.java says 0x%08x" % (kind, field, got[1], value))
-    with open(os.path.join(WORK, "missing-resources.txt"), "w") as f:
-        f.write("\n".join(missing) + "\n")
 
     generated = os.path.join(TARGET, "generated-sources", "r")
     packages = {}

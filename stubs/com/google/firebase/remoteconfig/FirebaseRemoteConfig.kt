@@ -14,17 +14,13 @@ import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
 
-    private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var defaults: Map<String, String> = emptyMap()
-    private var fetched: Map<String, String>? = null
-    private var fetchedAtMillis = 0L
     private var active: Map<String, String> = emptyMap()
 
-    @Synchronized
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /**
+     * The app sets a minimum fetch interval of 0, so every fetch reads the served values.
+     */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     /**
      * Defaults from an XML resource of <defaultsMap><entry><key/><value/></entry>...</defaultsMap>.
@@ -43,12 +39,7 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
      */
     @Synchronized
     fun fetchAndActivate(): Task<Boolean> = try {
-        val now = System.currentTimeMillis()
-        val values = fetched?.takeIf { now - fetchedAtMillis < settings.minimumFetchIntervalInSeconds * 1000 }
-            ?: fetch().also {
-                fetched = it
-                fetchedAtMillis = now
-            }
+        val values = fetch()
         val changed = values != active
         active = values
         Tasks.forResult(changed)

@@ -1,9 +1,4 @@
 // Stand-in for Gigya's Android SDK (not served): only what this project calls.
 package com.gigya.android.sdk.network
 
-class GigyaError(
-    val errorCode: Int,
-    val localizedMessage: String,
-) {
-    override fun toString(): String = "GigyaError($errorCode, $localizedMessage)"
-}
+class GigyaError

@@ -1,9 +1,9 @@
 package com.jalberel.mobila_android.api
 
 import android.util.Log
+import com.jalberel.mobila_android.AndroidApplication
 import com.jalberel.mobila_android.BuildConfig
 import com.jalberel.mobila_android.R
-import com.jalberel.mobila_android.AndroidApplication
 import com.jalberel.mobila_android.models.CarInformation
 import com.jalberel.mobila_android.models.Master
 import com.jalberel.mobila_android.models.SnsDevice

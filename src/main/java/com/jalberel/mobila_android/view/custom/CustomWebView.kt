@@ -214,7 +214,12 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
                 }
 
                 // setSupportMultipleWindows(true) sends target=_blank links here; no window is made.
-                override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
+                override fun onCreateWindow(
+                    view: WebView,
+                    isDialog: Boolean,
+                    isUserGesture: Boolean,
+                    resultMsg: Message?
+                ): Boolean {
                     view.hitTestResult?.extra?.let(handleBlank)
                     return false
                 }
