@@ -180,6 +180,9 @@ class UrlHandleTest : AppTest() {
         assertEquals("https://app.example/car_news/12/", home.page(1).binding.articleWebView.loaded)
         main.open("https://app.example/catalog/")
         assertEquals("https://articles.example/catalog/", home.page(1).binding.articleWebView.loaded)
+        main.open("https://app.example/golf/list/")
+        assertEquals("https://articles.example/golf/list/", runUntil { home.page(5)._binding?.articleWebView?.loaded })
+        assertEquals("ゴルフ", home.binding.categoryTab.run { getTabAt(selectedTabPosition)!!.text.toString() })
         main.open("https://app.example/registration/?state=complete")
         assertTrue(events.any { it is CoroutineEvent.AfterRegistration })
         assertEquals("https://app.example/registration/?state=complete",

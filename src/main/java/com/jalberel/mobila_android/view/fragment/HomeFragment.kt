@@ -229,11 +229,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             ?.firstOrNull { it.order == position + 1 }
             ?.paths?.get(getSubPosition(position))?.removePrefix("/")
 
-        // Page 0 always loads the root URL, whatever its category path.
-        if (position != 0 && !category.isNullOrEmpty()) {
-            fragment.setUrl("https://articles.example/{category}/".replace("{category}", category))
-        } else {
-            fragment.setUrl("https://articles.example/")
+        // Page 0 always loads the root URL, whatever its category path. As in UrlHandle's
+        // focusHomeCategory, a page the pager has not made yet takes the URL once it is laid out.
+        binding.pager.post {
+            if (position != 0 && !category.isNullOrEmpty()) {
+                fragment.setUrl("https://articles.example/{category}/".replace("{category}", category))
+            } else {
+                fragment.setUrl("https://articles.example/")
+            }
         }
     }
 
