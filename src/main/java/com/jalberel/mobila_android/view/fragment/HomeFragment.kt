@@ -215,8 +215,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.pager.setCurrentItem(position, false)
         val tab = binding.categoryTab.getTabAt(position)
-        // A page the pager has not made yet has no view to reselect; it opens its start URL when
-        // it is made.
+        // A page the pager has not made yet has no view to reselect; the URL posted below reaches
+        // it once it is made.
         if ((fragmentList.getOrNull(position)?.fragment as? CategoryArticlesFragment)?._binding != null) tab?.select()
 
         val tabLayout = binding.categoryTab
