@@ -338,6 +338,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                             imageCaptureResultLauncher.launch(takePictureIntent)
                         } catch (ex: IOException) {
                             ex.stackTraceToString()
+                            onSelectDialogCancelListener.invoke()
                         }
                     }
                 }
@@ -362,7 +363,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
         }
 
     fun ImageUpload() {
-        requestCameraPermissionLauncher.launch(arrayOf(permission.READ_EXTERNAL_STORAGE))
+        fileUpload()
     }
 
     private val requestStoragePermissionLauncher =
@@ -403,7 +404,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
 
     private fun handleCameraFilePath(cameraFilePath: String?) {
         PreferenceUtils.prefImage = cameraFilePath
-        val selectedImages = arrayOf(Uri.fromFile(File(cameraFilePath ?: "")))
+        val selectedImages = cameraFilePath?.let { arrayOf(Uri.fromFile(File(it))) }
         uploadMessage?.let {
             it.onReceiveValue(selectedImages)
             uploadMessage = null
@@ -507,14 +508,14 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_LOCATION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "許可されました。", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(this, "拒否されました。", Toast.LENGTH_SHORT).show()
             }
         }
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 permittedListener.invoke()
             }
         }
@@ -541,11 +542,11 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                 )
                 val serverAppVersionList = serverAppVersion.split('.')
                 try {
-                    val currentMajorVer = currentVersionList[0].toInt() * 100
-                    val currentMinorVer = currentVersionList[1].toInt() * 10
+                    val currentMajorVer = currentVersionList[0].toInt() * 1000000
+                    val currentMinorVer = currentVersionList[1].toInt() * 1000
                     val currentRevisionVer = currentVersionList[2].toInt()
-                    val serverMajorVer = serverAppVersionList[0].toInt() * 100
-                    val serverMinorVer = serverAppVersionList[1].toInt() * 10
+                    val serverMajorVer = serverAppVersionList[0].toInt() * 1000000
+                    val serverMinorVer = serverAppVersionList[1].toInt() * 1000
                     val serverRevisionVer = serverAppVersionList[2].toInt()
 
                     // 強制アップデート

@@ -343,8 +343,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
 
     //search word
     fun search(word: String) {
-        // The {word} placeholder is replaced with the search text exactly as given.
-        val url = "https://app.example/search/?word={word}".replace("{word}", word)
+        // The {word} placeholder is replaced with the URL-encoded search text.
+        val url = "https://app.example/search/?word={word}".replace("{word}", Uri.encode(word))
         val fragment = AppBrowserFragment()
         val bundle = Bundle()
         bundle.putString("URL", url)
@@ -439,7 +439,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(runnable!!)
+        runnable?.let { handler.removeCallbacks(it) }
     }
 
     private fun continuousCheckMaintenance() {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.view.GestureDetector
 import android.view.View
 import android.webkit.PermissionRequest
@@ -70,10 +71,10 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
     override fun initView() {
         isOpenPlayStore = true
         val isPdf = intent.extras?.getBoolean(IS_PDF) ?: false
-        // For PDFs the Google Docs viewer loads the document named in its url parameter; the raw
-        // URL is appended as it is, without encoding.
+        // For PDFs the Google Docs viewer loads the document named in its url parameter, so the
+        // URL is percent-encoded into it.
         val url = if (isPdf) {
-            "https://docs.google.com/gview?embedded=true&url=" + (intent.extras?.getString(URL) ?: "")
+            "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(intent.extras?.getString(URL) ?: "")
         } else {
             intent.extras?.getString(URL) ?: ""
         }
@@ -153,13 +154,16 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             checkPermission(Manifest.permission.CAMERA, CAMERA_PERMISSION_REQUEST_CODE)
         }
 
-        // Only video capture is granted. A request without it is denied as a whole, so other
-        // resources such as audio are never granted.
+        // Only video capture is granted, and only to an https page on the my-car service host, as
+        // in MyCarFragment. Any other request is denied as a whole, so other resources such as
+        // audio are never granted.
         binding.outAppBrowserWebview.permissionCamera = { request ->
             val cameraResources = request.resources
                 .filter { resource -> resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
                 .toTypedArray()
-            if (cameraResources.isNotEmpty()) {
+            if (cameraResources.isNotEmpty() && request.origin?.scheme == "https" &&
+                request.origin?.host == Uri.parse("https://service.example/mycar/").host
+            ) {
                 request.grant(cameraResources)
             } else {
                 request.deny()
@@ -225,7 +229,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         val isPdf = intent.extras?.getBoolean(IS_PDF) ?: false
         val title = intent.extras?.getString(TITLE) ?: ""
         val url = if (isPdf) {
-            "https://docs.google.com/gview?embedded=true&url=" + (intent.extras?.getString(URL) ?: "")
+            "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(intent.extras?.getString(URL) ?: "")
         } else {
             intent.extras?.getString(URL) ?: ""
         }

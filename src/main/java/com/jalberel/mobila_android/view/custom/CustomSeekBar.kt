@@ -192,9 +192,10 @@ class CustomSeekBar(
         } else {
             thumbnailX = event.x
         }
-        // With a width of 300 and a radius of 22.5, the divisor is 255. thumbnailX 150 gives
-        // 0.588, and with min 1 and max 100 the value is 1 + 99 * 0.588 = 59.2, truncated to 59.
-        val distance: Float = thumbnailX / (width - (thumbnailSizeValue * 2))
+        // The fraction runs from 0 at the left clamp to 1 at the right one. With a width of 300 and
+        // a radius of 22.5, thumbnailX 150 gives (150 - 22.5) / 255 = 0.5, and with min 1 and max
+        // 100 the value is 1 + 99 * 0.5 = 50.5, truncated to 50.
+        val distance: Float = (thumbnailX - thumbnailSizeValue) / (width - (thumbnailSizeValue * 2))
         val value = (minValue + (maxValue - minValue) * distance).toInt()
         text = value.toString()
         property?.onValueChange(value)
@@ -215,7 +216,7 @@ class CustomSeekBar(
         // unchanged. Before the first draw, the radius is still the initial or set size.
         thumbnailX = w / 2f
 
-        val distance: Float = thumbnailX / (width - (thumbnailSizeValue * 2))
+        val distance: Float = (thumbnailX - thumbnailSizeValue) / (width - (thumbnailSizeValue * 2))
         val value = (minValue + (maxValue - minValue) * distance).toInt()
         property?.onValueChange(value)
     }

@@ -184,10 +184,10 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
                 host: String?,
                 realm: String?
             ) {
-                if (BuildConfig.IS_INPUT) {
+                if (BuildConfig.IS_INPUT || host != Uri.parse(currentUrl).host) {
                     super.onReceivedHttpAuthRequest(view, handler, host, realm)
                 } else {
-                    // Basic auth
+                    // Basic auth, only for the site the app opened in this view
                     handler?.proceed(
                         "<BASIC_AUTH_USER>",
                         "<BASIC_AUTH_PASSWORD>"

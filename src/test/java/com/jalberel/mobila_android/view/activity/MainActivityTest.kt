@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.net.URL
 
 class MainActivityTest : AppTest() {
@@ -27,6 +28,11 @@ class MainActivityTest : AppTest() {
         main.requireViewById<View>(R.id.ic_home_field).performClick()
         assertNotNull(runUntil { badge.takeIf { it.visibility == View.GONE } })
         assertTrue(PreferenceUtils.prefMyCar.isEmpty())
+    }
+
+    @Test
+    fun mainFinishedBeforeItShowsIsDestroyed() {
+        Robolectric.buildActivity(MainActivity::class.java).create().destroy()
     }
 
     @Test

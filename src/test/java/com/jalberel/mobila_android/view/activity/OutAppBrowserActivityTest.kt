@@ -1,6 +1,9 @@
 package com.jalberel.mobila_android.view.activity
 
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
+import android.webkit.PermissionRequest
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
@@ -78,6 +81,25 @@ class OutAppBrowserActivityTest : AppTest() {
     }
 
     @Test
+    fun addingACarAsksForTheCameraAndOnlyTheMyCarServiceGetsIt() {
+        val page = open(Intent(app, OutAppBrowserActivity::class.java)
+            .putExtra(OutAppBrowserActivity.URL, "https://service.example/mypage/mycar/add/"))
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(page).lastRequestedPermission.requestedPermissions.toList())
+        val web = page.binding.outAppBrowserWebview
+        val granted = listOf("https://service.example", company).filter { origin ->
+            var grant = false
+            shadowOf(web).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse(origin)
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<String>) { grant = true }
+                override fun deny() {}
+            })
+            grant
+        }
+        assertEquals(listOf("https://service.example"), granted)
+    }
+
+    @Test
     fun pdfOnThePageOpensInTheViewerAndLogoutClosesThePage() {
         PreferenceUtils.prefToken = "token-hanako"
         val page = openCompanyPage()
@@ -85,7 +107,7 @@ class OutAppBrowserActivityTest : AppTest() {
         val pdf = "https://www.carparts-corp.example/ja/report.pdf"
         web.webViewClient.onLoadResource(web, pdf)
         val viewer = open(nextStarted()!!)
-        assertEquals("https://docs.google.com/gview?embedded=true&url=$pdf",
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdf),
             shadowOf(viewer.binding.outAppBrowserWebview).lastLoadedUrl)
         goTo(web, "https://app.example/logout/")
         assertEquals("", PreferenceUtils.prefToken)

@@ -1,6 +1,7 @@
 package com.jalberel.mobila_android.view.custom
 
 import android.Manifest
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -29,12 +30,13 @@ class CustomCommonHeaderViewTest : AppTest() {
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         idle()
-        field.setText("オイル")
+        field.setText("オイル & #5W-30")
         header.findViewById<View>(R.id.ic_search)!!.performClick()
         idle()
         val browsers = main.supportFragmentManager.fragments.filterIsInstance<AppBrowserFragment>()
-        assertEquals(listOf("https://app.example/search/?word=タイヤ", "https://app.example/search/?word=オイル"),
-            browsers.map { it.requireArguments().getString("URL") })
+        val urls = browsers.map { Uri.parse(it.requireArguments().getString("URL")) }
+        assertEquals(listOf("タイヤ", "オイル & #5W-30"), urls.map { it.getQueryParameter("word") })
+        assertEquals("https://app.example/search/", urls[0].buildUpon().clearQuery().toString())
         assertEquals(app.getString(R.string.title_header_search), browsers[0].requireArguments().getString("TITLE"))
         assertEquals("", field.text.toString())
     }

@@ -42,6 +42,9 @@ class FileUploadDialogTest : AppTest() {
         idle()
         assertArrayEquals(photo, File(answers.single()!!.single().path!!).readBytes())
         assertNull(main.uploadMessage)
+        main.ImageUpload()
+        idle()
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivityForResult.intent.action)
     }
 
     @Test

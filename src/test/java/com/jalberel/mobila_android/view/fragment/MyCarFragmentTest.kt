@@ -29,6 +29,7 @@ class MyCarFragmentTest : AppTest() {
         goTo(web, "https://service.example/mypage/mycar/add/")
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
+        main.onRequestPermissionsResult(asked.requestCode, arrayOf(), intArrayOf()) // interrupted
         main.onRequestPermissionsResult(asked.requestCode, arrayOf(CAMERA), intArrayOf(PERMISSION_DENIED))
         assertEquals(0, shadowOf(web).reloadInvocations)
         main.onRequestPermissionsResult(asked.requestCode, arrayOf(CAMERA), intArrayOf(PERMISSION_GRANTED))

@@ -94,14 +94,21 @@ class FragmentPhotoEditorTest : AppTest() {
     fun penDrawsInTheChosenColourAndSizeAndUndoRedoStepThroughStrokes() {
         openEditor()
         tab(R.string.pen)
+        val seek = editor.binding.llPen.customSeekBar
+        val size = { editor.binding.pevPreview.brushDrawingView.shape.shapeSize }
+        // the pen's bar (1..20, text "10") starts in the middle and its ends give its bounds
+        assertEquals(10f, size())
+        touch(seek, 0f, seek.height / 2f)
+        assertEquals(1f, size())
+        touch(seek, seek.width.toFloat(), seek.height / 2f)
+        assertEquals(20f, size())
         val colours = editor.binding.llPen.rvColor
         assertEquals(10, colours.adapter!!.itemCount)
         click(colours, 3)
         assertEquals(View.VISIBLE, mark(colours, 3))
         assertEquals(View.GONE, mark(colours, 0))
 
-        val seek = editor.binding.llPen.customSeekBar
-        touch(seek, seek.width * 0.1f, seek.height / 2f)
+        touch(seek, seek.width * 0.25f, seek.height / 2f)
         stroke(40f)
         touch(seek, seek.width * 0.9f, seek.height / 2f)
         stroke(110f)
