@@ -73,10 +73,11 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
             offsetY = values[5]
 
             val dx = offsetX + (scale - 1) * x
-            // The vertical shift uses the Y scale entry, but divides by the X scale squared.
+            // The vertical shift uses the Y scale entry. Both are divided by the X scale, as touches
+            // are mapped back, so the square is centred in the visible area.
             val dy = offsetY + (values[4] - 1) * y
-            x -= (dx / (scale * scale))
-            y -= (dy / (scale * scale))
+            x -= (dx / scale)
+            y -= (dy / scale)
         }
 
         arrayOf(
@@ -260,9 +261,10 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
                     if (bitmap != null) {
                         try {
 
-                            val minWidth = 30 * m[0]
-                            // Resizing runs only while the top edge is at least 30 times the zoom
-                            // scale; otherwise the corners snap back to pointDefault.
+                            val minWidth = 30 / m[0]
+                            // Resizing runs only while the top edge is at least 30 pixels on
+                            // screen (30 over the zoom scale); otherwise the corners snap back to
+                            // pointDefault.
                             if ((points[1].x - points[0].x >= minWidth) && points[2].y - points[1].y >= m[0]) {
                                 when (selectedPointIndex) {
                                     // Every corner moves by dx, so the quad grows or shrinks

@@ -106,9 +106,10 @@ object Helper {
             val dh = (originalHeight - tH) / 2
 
             val cropped = Bitmap.createBitmap(originalBitmap, dw, dh, tW, tH)
-            // On success the source is recycled, so callers must not use it afterwards. On failure
-            // it is kept, onFail gets the string resource id, and null is returned.
-            originalBitmap.recycle()
+            // On success the source is recycled, so callers must not use it afterwards, unless the
+            // crop is the source itself (an immutable source cropped whole). On failure it is kept,
+            // onFail gets the string resource id, and null is returned.
+            if (cropped !== originalBitmap) originalBitmap.recycle()
             return cropped
         } catch (e: Exception) {
             onFail(R.string.lbl_crop_fail)
@@ -125,9 +126,9 @@ object Helper {
             val originalWidth = originalBitmap.width
             var cropH = 0F
             var cropW = 0F
-            // Both ratios are always long side over short side (>= 1), so orientation is ignored
-            // when comparing them.
-            val originalAspectRatio = if (originalHeight > originalWidth) originalHeight.toFloat() / originalWidth else originalWidth.toFloat() / originalHeight
+            // The target ratio is long side over short side (>= 1); the source's is taken in the
+            // target's orientation (height over width for a portrait target, else width over height).
+            val originalAspectRatio = if (targetHeight > targetWidth) originalHeight.toFloat() / originalWidth else originalWidth.toFloat() / originalHeight
             val targetAspectRatio = if (targetHeight > targetWidth) targetHeight.toFloat() / targetWidth else targetWidth.toFloat() / targetHeight
 
             var cropped: Bitmap = originalBitmap
@@ -137,11 +138,16 @@ object Helper {
             else {
                 // Here cropW holds the crop height and cropH the top offset. Example: a 1000x1500
                 // source with a 200x100 target (ratio 2.0) gives height 500 at y=500, width 1000.
-                if (targetHeight <= targetWidth) {
+                if (targetHeight <= targetWidth && originalAspectRatio < targetAspectRatio) {
                     cropW = floor(originalWidth / targetAspectRatio)
                     cropH = ceil((originalHeight - cropW) / 2)
                     cropped = Bitmap.createBitmap(originalBitmap, 0, cropH.toInt() , originalWidth, cropW.toInt())
 
+                } else if (targetHeight <= targetWidth) {
+                    // A source wider than the target keeps its height and loses width on both sides.
+                    cropH = floor(originalHeight * targetAspectRatio)
+                    cropW = ceil((originalWidth - cropH) / 2)
+                    cropped = Bitmap.createBitmap(originalBitmap, cropW.toInt(), 0, cropH.toInt(), originalHeight)
                 } else if (originalAspectRatio < targetAspectRatio) {
                     cropH = floor((originalHeight / targetAspectRatio))
                     cropW = ceil((originalWidth - cropH) /2)
@@ -152,7 +158,7 @@ object Helper {
                     cropped = Bitmap.createBitmap(originalBitmap, 0, cropH.toInt() , originalWidth, cropW.toInt())
                 }
             }
-            originalBitmap.recycle()
+            if (cropped !== originalBitmap) originalBitmap.recycle()
             return cropped
         } catch (e: Exception) {
             onFail(R.string.lbl_crop_fail)

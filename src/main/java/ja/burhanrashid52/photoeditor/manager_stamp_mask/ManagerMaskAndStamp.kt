@@ -53,6 +53,7 @@ class ManagerMaskAndStamp(private val mViewGroup: ViewGroup) {
             }?.let { selectedView = it }
         }
         mViewGroup.removeView(selectedView)
+        selectedView?.let { listMaskAndStamp.remove(it) }
     }
     fun clearBox(){
         mViewGroup.children.forEachIndexed { _, view ->

@@ -8,12 +8,14 @@ object HelperSender {
     private val listDisposable = arrayListOf<Disposable>()
     val state: BehaviorSubject<StateReceiveLocationFromMask> = BehaviorSubject.create<StateReceiveLocationFromMask>()
     /**
-     * The list is not cleared here, and disposing an already disposed subscription does nothing.
+     * Disposing an already disposed subscription does nothing. The list is emptied, so it holds
+     * no discarded manager or view.
      */
     fun cancelDispose() {
         listDisposable.forEach {
             it.dispose()
         }
+        listDisposable.clear()
     }
 
     /**

@@ -15,11 +15,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.utils.Helper
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.fragment.MyCarFragment
 import ja.burhanrashid52.photoeditor.CustomMaskView
+import ja.burhanrashid52.photoeditor.utils.HelperSender
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -137,6 +140,30 @@ class FragmentPhotoEditorTest : AppTest() {
     }
 
     @Test
+    fun aStampResizesWhileZoomedInMoreThanTwice() {
+        openEditor()
+        click(editor.binding.ctlShape.rvSticker, 2)
+        capture()
+        val stamp = masks().last()
+        val (x, y) = stamp.width / 2 - 80f to stamp.height / 2 - 80f
+        editor.binding.pevPreview.zoomableRelativeLayout.mMatrix.setScale(3f, 3f)
+        // the 160-pixel stamp's first corner dragged in by 45 and back by 15 (x3 on screen): 100 wide
+        val now = SystemClock.uptimeMillis()
+        listOf(0f, 15f, 30f, 45f, 30f).forEachIndexed { i, d ->
+            stamp.dispatchTouchEvent(MotionEvent.obtain(now, now, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, 3 * (x + d), 3 * (y + d), 0))
+        }
+        assertTrue(stamp.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 3 * (x + 120), 3 * (y + 120), 0)))
+    }
+
+    @Test
+    fun cropsKeepAnImmutableSourceCroppedWholeAndTrimAWideOneInWidth() {
+        val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false)
+        assertFalse(Helper.cropImage(photo, 300, 400)!!.isRecycled)
+        val panorama = Helper.cropImageFromAspectRatio(Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888), 100, 200)!!
+        assertEquals(600 to 300, panorama.width to panorama.height)
+    }
+
+    @Test
     fun closeAsksThenLeavesThePageWithoutAnImage() {
         openEditor()
         editor.binding.ivClose.performClick()
@@ -145,6 +172,9 @@ class FragmentPhotoEditorTest : AppTest() {
         val web = shadowOf(myCar.binding.myCarWebView)
         runUntil { web.lastEvaluatedJavascript.takeIf { it == "window.removeQueryParameter()" } }!!
         assertNull(main.supportFragmentManager.findFragmentByTag(FragmentPhotoEditor::class.java.name))
+        // the closed editor's subscriptions, and the manager and views they reach, are let go
+        val held = HelperSender::class.java.getDeclaredField("listDisposable").apply { isAccessible = true }.get(HelperSender)
+        assertEquals(emptyList<Any>(), held)
     }
 
     private fun openEditor(width: Int = 400, height: Int = 300) {
