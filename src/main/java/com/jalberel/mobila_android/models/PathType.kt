@@ -573,7 +573,7 @@ enum class PathType(val type: String) {
         override fun getTabFocus(): Int? = null
     },
     MY_CAR("/mycar/") {
-        override fun getPath() = "/car_news/list/"
+        override fun getPath() = "/mycar/"
 
         override fun getSubHeader(context: Context): String? {
             return context.getString(R.string.title_header_my_car)

@@ -211,6 +211,11 @@ class UrlHandleTest : AppTest() {
     }
 
     @Test
+    fun eachKindsPathIsTheOneItIsFoundBy() {
+        PathType.values().forEach { assertEquals(it, PathType.getMediaPathType(it.getPath())) }
+    }
+
+    @Test
     fun appLinksAndPushUrlsShowCategoryPagesThePagerHasNotMadeYet() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Warm: an app link; cold: a push message's path, which the splash hands on.
