@@ -32,7 +32,7 @@ object FileUtils {
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 getCorrectAngleBitmap(file.absolutePath, bitmap)
                     .reduceBitmapSize()
-                    .compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+                    .let { FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.JPEG, 100, out) } }
             }
             imagePath?.close()
             return file
@@ -58,7 +58,7 @@ object FileUtils {
 
     // Scales the bitmap down so that its pixel count stays within maxByte
     private fun Bitmap.reduceBitmapSize(maxByte: Long = 1000000): Bitmap {
-        val ratioBitmap = (height * width / maxByte).toDouble()
+        val ratioBitmap = height * width.toDouble() / maxByte
 
         if (ratioBitmap <= 1.0) {
             return this

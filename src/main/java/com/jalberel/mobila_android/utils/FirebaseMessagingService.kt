@@ -64,8 +64,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             return
         }
         // Extract title and message from the notification payload
-        val title = remoteMessage.notification?.title.toString()
-        val message = remoteMessage.notification?.body.toString()
+        val title = remoteMessage.notification?.title.orEmpty()
+        val message = remoteMessage.notification?.body.orEmpty()
 
         sendNotification(
             title,

@@ -11,6 +11,7 @@ import com.jalberel.mobila_android.BuildConfig
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -48,6 +49,7 @@ object ImageHelper {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.d("readFileJson", "readFileJson: ${exception.message}")
         }
     }
@@ -246,7 +248,7 @@ object ImageHelper {
     fun convertImageUriToBase64(context: Context?, uri: Uri): String {
         return try {
             val imageStream = context?.contentResolver?.openInputStream(uri)
-            val selectedImage = BitmapFactory.decodeStream(imageStream)
+            val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
             convertBitmapToBase64(selectedImage)
         } catch (exception: Exception) {
             ""
@@ -285,7 +287,7 @@ object ImageHelper {
                 connect()
             }
             val imgInputStream = connection.inputStream
-            BitmapFactory.decodeStream(imgInputStream)
+            imgInputStream.use { BitmapFactory.decodeStream(it) }
         } catch (exception: Exception) {
             null
         }
