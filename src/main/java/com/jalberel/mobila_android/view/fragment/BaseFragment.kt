@@ -234,9 +234,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     }
 
     fun startSearch(headerView: CustomCommonHeaderView) {
-        // The collector runs until lifecycleScope is cancelled when the fragment is destroyed.
-        // Each call adds another collector, so one event gets handled once per call.
-        lifecycleScope.launch {
+        // The collector runs until the view's lifecycleScope is cancelled when this view is
+        // destroyed. Each call adds another collector, so one event gets handled once per call.
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.events.collect {
                 if (it is CoroutineEvent.SetSearchEvent) {
                     // An empty keyword skips the search but still clears the header text. A search

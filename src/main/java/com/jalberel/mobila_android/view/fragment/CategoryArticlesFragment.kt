@@ -67,8 +67,8 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
         }
         refreshListener()
         // AfterLogin and Logout reload whatever page is showing, while LoginFromCampaignDialog
-        // returns to the starting URL from the arguments.
-        lifecycleScope.launch {
+        // returns to the starting URL from the arguments. The collector ends with this view.
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.events.collect {
                 if (it is CoroutineEvent.AfterLogin || it is CoroutineEvent.Logout) {
                     binding.articleWebView.reload()
@@ -103,9 +103,10 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
                     binding.articleWebView.url_2.invoke(url, null)
                 }
             }
-            // Pull-to-refresh is only enabled while the page is scrolled to the top
-            refreshView.viewTreeObserver.addOnScrollChangedListener {
-                refreshView.isEnabled = articleWebView.scrollY == 0
+            // Pull-to-refresh is only enabled while the page is scrolled to the top. The page's
+            // own listener goes with its view.
+            articleWebView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+                refreshView.isEnabled = scrollY == 0
             }
         }
     }

@@ -110,9 +110,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         //handle click url
         urlHandle(binding.loginWebView, binding.loginCommonHeader, isFromInAppBrowser = true)
 
-        // Collection is tied to the fragment's lifecycleScope, so it stops when the fragment is
-        // destroyed, not when its view is.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycleScope, so it stops when this view is
+        // destroyed; the posts below run on the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.events.collect { event ->
                 if (event is CoroutineEvent.Login) {
                     // The SNS-post flag wins over the campaign flag; with neither set, login
@@ -231,10 +231,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             refreshView.setOnRefreshListener {
                 loginWebView.reload()
             }
-            refreshView.viewTreeObserver.addOnScrollChangedListener {
+            // The page's own listener goes with its view.
+            loginWebView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 // Pull-to-refresh works only while the page is scrolled to the top, so a downward
                 // swipe mid-page scrolls the page instead of reloading it.
-                refreshView.isEnabled = loginWebView.scrollY == 0
+                refreshView.isEnabled = scrollY == 0
             }
         }
     }

@@ -132,9 +132,9 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         // Until this runs, setUrl ignores its argument.
         setUrl = { url -> binding.myCarWebView.url_2(url, null) }
 
-        lifecycleScope.launch {
-            // Collection is tied to the fragment's lifecycleScope and stops when that scope is
-            // cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to the view's lifecycleScope and stops when this view is
+            // destroyed.
             EventBus.events.collect { event ->
                 when (event) {
                     is CoroutineEvent.SetPostImage -> {
@@ -230,10 +230,10 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         }
 
         // Pull-to-refresh works only while the WebView is scrolled to the top, so pulling down
-        // mid-page scrolls instead.
-        binding.refreshView.viewTreeObserver.addOnScrollChangedListener {
+        // mid-page scrolls instead. The WebView's own listener goes with its view.
+        binding.myCarWebView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             binding.refreshView.isEnabled =
-                binding.myCarWebView.scrollY == 0
+                scrollY == 0
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentSnsBinding
@@ -55,9 +54,9 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
             gestureDetector.onTouchEvent(event)
         }
 
-        // The collector runs in the fragment's lifecycleScope and is cancelled when the fragment
-        // is destroyed.
-        lifecycleScope.launch {
+        // The collector runs in the view's lifecycleScope and is cancelled when this view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.events.collect { event ->
                 when (event) {
                     is CoroutineEvent.SetPostImage -> {
@@ -105,14 +104,12 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
             refreshView.setOnRefreshListener {
                 snsWebView.reload()
             }
-            refreshView.viewTreeObserver.addOnScrollChangedListener(object :
-                ViewTreeObserver.OnScrollChangedListener {
-                override fun onScrollChanged() {
-                    // Pull-to-refresh works only while the page is scrolled to the very top, so
-                    // scrolling up inside the page does not trigger a reload.
-                    refreshView.isEnabled = snsWebView.scrollY == 0
-                }
-            })
+            // The page's own listener goes with its view.
+            snsWebView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+                // Pull-to-refresh works only while the page is scrolled to the very top, so
+                // scrolling up inside the page does not trigger a reload.
+                refreshView.isEnabled = scrollY == 0
+            }
         }
 
     }

@@ -55,6 +55,7 @@ class LoginFragmentTest : AppTest() {
         val main = launchMain()
         main.tap(R.id.ic_my_car_field)
         val article = main.find<CategoryArticlesFragment>()!!.binding.articleWebView
+        main.find<LoginFragment>()!!.remakeView() // its view made anew: the login is still handled once
         signIn(main.find<LoginFragment>()!!.binding.loginWebView)
         idle(1500)
         assertNull(main.find<LoginFragment>())

@@ -9,11 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.request
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.utils.Constants
+import com.jalberel.mobila_android.utils.CoroutineEvent
+import com.jalberel.mobila_android.utils.EventBus
+import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +55,12 @@ internal fun View.fling(from: Float, to: Float) {
         .forEachIndexed { i, (action, x) -> dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, 100f, 0)) }
 }
 
+/** The host destroys the view of [this] and makes it anew, keeping the fragment (as a detach and attach do). */
+internal fun Fragment.remakeView() {
+    parentFragmentManager.beginTransaction().detach(this).commitNow()
+    parentFragmentManager.beginTransaction().attach(this).commitNow()
+}
+
 /** Pull-to-refresh as the layout ends it: spinning, then its listener (the end animation doesn't run here). */
 internal fun SwipeRefreshLayout.pull() {
     isRefreshing = true
@@ -75,5 +87,24 @@ class PagesTest : AppTest() {
         web.answer("\"token-hanako\"")
         val main = menu.requireActivity() as MainActivity
         assertEquals(1, runUntil { main.viewModel.device.value }!!.data.user_device.user_id)
+    }
+
+    @Test
+    fun tabPagesWithARemadeViewHandleEventsInTheNewViewOnly() {
+        PreferenceUtils.prefToken = "token-hanako"
+        val main = launchMain()
+        val article = main.find<CategoryArticlesFragment>()!!
+        main.changeFragment(Constants.FRAGMENT_INDEX_SNS)
+        val sns = runUntil { main.find<SnsFragment>() }!!
+        main.changeFragment(Constants.FRAGMENT_INDEX_MY_CAR)
+        val myCar = runUntil { main.find<MyCarFragment>() }!!
+        val webs = { listOf(article.binding.articleWebView, sns.binding.snsWebView, myCar.binding.myCarWebView) }
+        val old = webs()
+        listOf(article, sns, myCar).forEach { it.remakeView() }
+        // Logout reloads the article and SNS pages, AfterABRegistration My Car's.
+        main.lifecycleScope.launch { EventBus.post(CoroutineEvent.AfterABRegistration()); EventBus.post(CoroutineEvent.Logout()) }
+        idle()
+        assertEquals(listOf(0, 0, 0), old.map { shadowOf(it).reloadInvocations })
+        assertEquals(listOf(1, 1, 1), webs().map { shadowOf(it).reloadInvocations })
     }
 }
