@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
+import org.json.JSONTokener
 
 class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
     private lateinit var gestureDetector: GestureDetector
@@ -97,12 +99,14 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                 // evaluateJavascript has to run on the WebView's UI thread, so the call is posted
                 // to the view rather than made inside this callback.
                 view.post {
-                    // evaluateJavascript returns its result JSON-encoded, so a missing
-                    // getAllianceLogo gives the text "null" rather than null. Once a new logo is
-                    // shown, hideTitle becomes false and later requests stop probing.
+                    // evaluateJavascript returns its result JSON-encoded, so it is decoded first; a
+                    // missing getAllianceLogo ("null") or a result that is no string gives null.
+                    // Once a new logo is shown, hideTitle becomes false and later requests stop
+                    // probing.
                     view.evaluateJavascript("window.getAllianceLogo?.()") { element ->
-                        if (element != null && element != "null" && element != imageUrl) {
-                            imageUrl = element
+                        val logo = element?.let { JSONTokener(it).nextValue() as? String }
+                        if (logo != null && logo != imageUrl) {
+                            imageUrl = logo
                             binding.header.setAppHeaderTitle(imageUrl)
                             hideTitle = false
                         }
@@ -168,19 +172,23 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                     if (isOutAppBrowserActivity) activity as OutAppBrowserActivity else activity as MainActivity
                 ).checkPermission(
                     Manifest.permission.CAMERA,
-                    (activity as MainActivity).CAMERA_PERMISSION_REQUEST_CODE,
+                    (activity as BaseDataBindingActivity<*, *>).CAMERA_PERMISSION_REQUEST_CODE,
                 )
             }
         }
 
-        // Only RESOURCE_VIDEO_CAPTURE is granted. Other requested resources, such as audio, are
-        // left out, and a request with no camera resource is denied.
+        // Only RESOURCE_VIDEO_CAPTURE is granted, and only to an https page on the my-car service
+        // host, as in MyCarFragment. Other requested resources, such as audio, are left out, and a
+        // request from another origin or with no camera resource is denied.
         binding.appBrowserWebview.permissionCamera = { request ->
+            val origin = request.origin
             val cameraResources =
                 request.resources
                     .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
                     .toTypedArray()
-            if (cameraResources.isNotEmpty()) {
+            if (origin?.scheme == "https" && origin.host == Uri.parse("https://service.example/mycar/").host &&
+                cameraResources.isNotEmpty()
+            ) {
                 request.grant(cameraResources)
             } else {
                 request.deny()
@@ -308,10 +316,12 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
     private fun refreshListener() {
         binding.apply {
             refreshView.setOnRefreshListener { appBrowserWebview.reload() }
-            refreshView.viewTreeObserver.addOnScrollChangedListener {
+            // The page's own listener goes with its view, where one on the window's observer
+            // would outlive it.
+            appBrowserWebview.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 // Pull-to-refresh is enabled only while the page is scrolled to the top. Elsewhere
                 // a downward swipe scrolls the page instead of reloading it.
-                refreshView.isEnabled = appBrowserWebview.scrollY == 0
+                refreshView.isEnabled = scrollY == 0
             }
         }
     }
