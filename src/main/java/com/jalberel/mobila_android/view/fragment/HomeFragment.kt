@@ -92,60 +92,63 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         TabLayoutMediator(binding.categoryTab, binding.pager) { tab, position ->
             tab.text = PreferenceUtils.prefKindOfArticles?.data?.sortedBy { it.order }?.get(position)?.name
 
-            // Jump to a requested category only when it lies within the known categories
+            // Jump to a requested category only when it lies within the known categories. Otherwise
+            // the tab is not added yet, so its position is -1, which the pager takes as page 0.
             binding.pager.setCurrentItem(
                 if (defaultPosition in 1..<categorySize) defaultPosition
                 else tab.position, false
             )
+        }.attach()
 
-            binding.categoryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-                    hideInputForm()
-                    (activity as MainActivity).homeClickCount = 0
+        // Added once, not per configured tab, so a reselect is handled once.
+        binding.categoryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                hideInputForm()
+                (activity as MainActivity).homeClickCount = 0
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                hideInputForm()
+                (activity as MainActivity).homeClickCount = 0
+
+                // Tab callbacks can arrive after the view has been destroyed.
+                if (_binding == null) {
+                    return
                 }
 
-                override fun onTabUnselected(tab: TabLayout.Tab?) {
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                    hideInputForm()
-                    (activity as MainActivity).homeClickCount = 0
-
-                    // Tab callbacks can arrive after the view has been destroyed.
-                    if (_binding == null) {
+                tab?.let {
+                    if (fragmentList.size < it.position + 1) {
                         return
                     }
 
-                    tab?.let {
-                        if (fragmentList.size < it.position + 1) {
-                            return
-                        }
+                    val fragment = fragmentList[it.position].fragment as CategoryArticlesFragment
+                    val category = PreferenceUtils.prefKindOfArticles?.data
+                        ?.firstOrNull { contents -> contents.order == it.position + 1 }
+                        ?.paths?.get(getSubPosition(it.position))?.removePrefix("/")
 
-                        val fragment = fragmentList[it.position].fragment as CategoryArticlesFragment
-                        val category = PreferenceUtils.prefKindOfArticles?.data
-                            ?.firstOrNull { contents -> contents.order == it.position + 1 }
-                            ?.paths?.get(getSubPosition(position))?.removePrefix("/")
-
-                        // When the page has navigated away, reselecting it returns to its category
-                        // start. Otherwise it just refreshes.
-                        if (fragment.binding.articleWebView.canGoBack()) {
-                            if (it.position != 0 && !category.isNullOrEmpty()) {
-                                fragment.setUrl("https://articles.example/{category}/".replace("{category}", category))
-                            } else {
-                                fragment.setUrl("https://articles.example/")
-                            }
+                    // When the page has navigated away, reselecting it returns to its category
+                    // start. Otherwise it just refreshes.
+                    if (fragment.binding.articleWebView.canGoBack()) {
+                        if (it.position != 0 && !category.isNullOrEmpty()) {
+                            fragment.setUrl("https://articles.example/{category}/".replace("{category}", category))
                         } else {
-                            fragment.binding.articleWebView.reload()
+                            fragment.setUrl("https://articles.example/")
                         }
+                    } else {
+                        fragment.binding.articleWebView.reload()
                     }
                 }
-            })
+            }
+        })
 
-            // Keep the parent from stealing horizontal swipes on the tab bar
-            binding.categoryTab.setOnTouchListener { v, _ ->
-                v?.parent?.requestDisallowInterceptTouchEvent(true)
-                false
-            }}.attach()
+        // Keep the parent from stealing horizontal swipes on the tab bar
+        binding.categoryTab.setOnTouchListener { v, _ ->
+            v?.parent?.requestDisallowInterceptTouchEvent(true)
+            false
+        }
     }
 
     fun reloadFragment() {

@@ -10,7 +10,6 @@ import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -39,7 +38,7 @@ class HomeFragmentTest : AppTest() {
         val news = home.article(1)
         val reloads = shadowOf(news).reloadInvocations
         tab.select()
-        assertTrue(shadowOf(news).reloadInvocations > reloads)
+        assertEquals(reloads + 1, shadowOf(news).reloadInvocations)
         news.follow("https://articles.example/car_news/123/")
         tab.select()
         assertEquals("https://articles.example/car_news/", shadowOf(news).lastLoadedUrl)
