@@ -1,5 +1,6 @@
 package com.jalberel.mobila_android.view.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,8 +28,8 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
         savedInstanceState: Bundle?
     ) {
         // The PDF is shown through the Google Docs viewer. The document address is appended to it
-        // as given.
-        val url = "https://docs.google.com/gview?embedded=true&url=" + (arguments?.getString(PDF_URL) ?: "")
+        // URL-encoded, so its own query stays inside the viewer's url parameter.
+        val url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(arguments?.getString(PDF_URL) ?: "")
         binding.header.handleHeader(2)
         binding.pdfBrowserWebview.url_2(url, null)
         binding.header.setBrowserHeaderTitle(

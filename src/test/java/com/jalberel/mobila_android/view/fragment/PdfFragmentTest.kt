@@ -2,6 +2,7 @@ package com.jalberel.mobila_android.view.fragment
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
@@ -12,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 class PdfFragmentTest : AppTest() {
     private val pdf = "https://app.example/docs/guide.pdf"
-    private val viewer = "https://docs.google.com/gview?embedded=true&url=$pdf"
+    private val viewer = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(pdf)}"
 
     @Test
     fun pdfFromAnArticleOpensInTheViewerWithReloadShareMenuAndClose() {
@@ -47,5 +48,13 @@ class PdfFragmentTest : AppTest() {
         view.click(R.id.x_btn)
         idle()
         assertNull(main.find<PdfFragment>())
+    }
+
+    @Test
+    fun aPdfAddressWithItsOwnQueryReachesTheViewerWhole() {
+        val main = launchMain()
+        goTo(main.find<CategoryArticlesFragment>()!!.binding.articleWebView, "$pdf?v=2&lang=ja")
+        val loaded = shadowOf(main.find<PdfFragment>()!!.binding.pdfBrowserWebview).lastLoadedUrl
+        assertEquals("$pdf?v=2&lang=ja", Uri.parse(loaded).getQueryParameter("url"))
     }
 }
