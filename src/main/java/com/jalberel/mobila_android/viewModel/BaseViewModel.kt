@@ -125,7 +125,12 @@ open class BaseViewModel(
                     val resId = "YOUR_GIGYA_API_KEY"
                     when (val result =
                         repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
-                        is ResultApi.Error -> result.error as ConnectFailure
+                        // The repository's failure goes to the failure observers; the callback
+                        // learns that the attempt failed, with no Gigya error to give.
+                        is ResultApi.Error -> {
+                            handleFailure(result.error as ConnectFailure)
+                            error(null)
+                        }
                         is ResultApi.Success -> {
                             val data = result.data as GigyaAccountInfo
                             onLogin(data)
@@ -160,8 +165,10 @@ open class BaseViewModel(
                             val resId = "YOUR_GIGYA_API_KEY"
                             when (val result =
                                 repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
+                                // As above: the SSO response carries no error on this path.
                                 is ResultApi.Error -> {
-                                    error(it.error)
+                                    handleFailure(result.error as ConnectFailure)
+                                    error(null)
                                 }
                                 is ResultApi.Success -> {
                                     val data = result.data as GigyaAccountInfo

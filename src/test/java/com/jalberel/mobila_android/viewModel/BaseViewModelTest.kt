@@ -5,6 +5,7 @@ import com.gigya.android.sdk.Gigya
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.request
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.api.ConnectFailure
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,22 @@ class BaseViewModelTest : AppTest() {
             assertNotNull(outcome, runUntil { ShadowLog.getLogsForTag("uri.host").firstOrNull { it.msg == logged } })
         }
         assertNull(sessionCookie())
+    }
+
+    @Test
+    fun aFailedSessionExchangeReachesTheFailureObserversAndTheErrorCallback() {
+        val main = launchMain()
+        val webView = main.requireViewById<CustomWebView>(R.id.article_web_view)
+        val failures = mutableListOf<ConnectFailure>()
+        main.viewModel.failure.observeForever { failures += it }
+        failures.clear()
+        server.stop()
+        // Signed out: the SSO signs in, then the session exchange fails; signed in: the exchange alone fails.
+        for (count in 1..2) {
+            openIdPage(webView)
+            assertEquals(List(count) { ConnectFailure.Error }, runUntil { failures.takeIf { it.size == count } })
+            assertEquals(count, ShadowLog.getLogsForTag("uri.host").count { it.msg == "error" })
+        }
     }
 
     private fun sessionCookie(): String? = CookieManager.getInstance().getCookie("https://carlife.example")
