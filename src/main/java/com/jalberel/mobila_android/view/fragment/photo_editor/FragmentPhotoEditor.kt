@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -130,7 +131,9 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
         ImageHelper.convertImageDataAndGetPoint(mImageData) { result ->
             binding.pevPreview.source.post {
                 binding.pevPreview.source.setImageBitmap(result.first)
-                binding.pevPreview.source.viewTreeObserver.addOnGlobalLayoutListener {
+                // Kept in a variable so that it can remove itself once the mask is set.
+                lateinit var onLayout: ViewTreeObserver.OnGlobalLayoutListener
+                onLayout = ViewTreeObserver.OnGlobalLayoutListener {
                     // isMasked limits the mask setup to the first layout pass where the view has a
                     // nonzero width. The width stays 0 until the view is measured, so earlier
                     // passes are skipped.
@@ -151,9 +154,10 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
                         // photoEditor has not been built yet.
                         points?.let { viewModel.photoEditor?.addMask(it) }
                         isMasked = true
-                        binding.pevPreview.source.viewTreeObserver.removeOnGlobalLayoutListener {}
+                        binding.pevPreview.source.viewTreeObserver.removeOnGlobalLayoutListener(onLayout)
                     }
                 }
+                binding.pevPreview.source.viewTreeObserver.addOnGlobalLayoutListener(onLayout)
             }
         }
     }
@@ -210,9 +214,10 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With collectLatest, a new event cancels any handler still running for the previous
-            // one. Any event not matched above pops the back stack.
+            // one. Any event not matched above pops the back stack. The collector ends with this
+            // view.
             viewModel.eventReceiver.collectLatest { event ->
                 when (event) {
                     is AppEvent.OnOpenAlertDialog -> {
@@ -241,8 +246,9 @@ class FragmentPhotoEditor : BaseFragment<FragmentPhotoEditorBinding>() {
 
     override fun onDestroyView() {
         // The preview is disposed while the binding is still available, before the base class
-        // tears it down.
+        // tears it down. The view model outlives the view, so it lets go of the editor built on it.
         binding.pevPreview.dispose()
+        viewModel.photoEditor = null
         super.onDestroyView()
     }
 

@@ -11,7 +11,9 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalberel.mobila_android.AppTest
 import com.jalberel.mobila_android.R
@@ -145,6 +147,20 @@ class FragmentPhotoEditorTest : AppTest() {
         val web = shadowOf(myCar.binding.myCarWebView)
         runUntil { web.lastEvaluatedJavascript.takeIf { it == "window.removeQueryParameter()" } }!!
         assertNull(main.supportFragmentManager.findFragmentByTag(FragmentPhotoEditor::class.java.name))
+    }
+
+    @Test
+    fun nothingHoldsTheEditorsViewOnceTheMaskIsSetOrTheViewIsGone() {
+        openEditor()
+        assertEquals(1, masks().size)
+        // The layout listener that set the mask has taken itself off the window.
+        val observer = editor.requireView().viewTreeObserver
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }.get(observer)
+        val list = listeners?.let { it.javaClass.getDeclaredField("mData").apply { isAccessible = true }.get(it) as List<*> }.orEmpty()
+        assertTrue(list.none { it!!.javaClass.name.startsWith(FragmentPhotoEditor::class.java.name) })
+        val model = ViewModelProvider(editor)[PhotoEditorViewModel::class.java]
+        editor.parentFragmentManager.beginTransaction().detach(editor).commitNow()
+        assertNull(model.photoEditor)
     }
 
     private fun openEditor(width: Int = 400, height: Int = 300) {
