@@ -201,13 +201,16 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
             binding.refreshField.visibility = View.INVISIBLE
         }
 
-        binding.refreshView.viewTreeObserver
-            .addOnScrollChangedListener {
+        // Set, not added, so a repeated refreshMenu replaces the listener before.
+        binding.menuScrollView
+            .setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 // Pull-to-refresh is enabled only at the top of the scroll view, so a downward
                 // swipe in the middle of the list scrolls it instead of refreshing.
-                binding.refreshView.isEnabled = binding.menuScrollView.scrollY == 0
+                binding.refreshView.isEnabled = scrollY == 0
             }
 
+        // An earlier refreshMenu's observer goes first, so one is left.
+        (activity as MainActivity).viewModel.failure.removeObservers(this)
         observe((activity as MainActivity).viewModel.failure) {
             binding.refreshView.setRefreshing(false)
             binding.refreshField.visibility = View.INVISIBLE

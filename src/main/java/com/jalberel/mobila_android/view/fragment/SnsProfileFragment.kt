@@ -71,7 +71,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
         }
         urlHandle(binding.snsProfileWebView, binding.snsProfileHeader, R.id.sns_profile_container)
 
-        binding.snsProfileHeader.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+        binding.snsProfileWebView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
         binding.snsProfileHeader.xBtnClick = { this.dismiss() }
 
         // Collection stops when the fragment's lifecycle scope is cancelled.
