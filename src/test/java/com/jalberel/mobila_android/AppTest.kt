@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
@@ -104,4 +105,13 @@ fun request(url: String) = object : WebResourceRequest {
     override fun hasGesture() = true
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/** A page of [from] asks for the camera and the microphone; [granted] is what it got, empty if denied. */
+class CameraRequest(private val from: String) : PermissionRequest() {
+    var granted: List<String>? = null
+    override fun getOrigin(): Uri = Uri.parse(from)
+    override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+    override fun grant(resources: Array<String>) { granted = resources.toList() }
+    override fun deny() { granted = emptyList() }
 }

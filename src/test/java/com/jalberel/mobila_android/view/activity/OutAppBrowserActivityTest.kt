@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.PermissionRequest
 import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.CameraRequest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.fragment.HomeFragment
@@ -86,17 +87,10 @@ class OutAppBrowserActivityTest : AppTest() {
             .putExtra(OutAppBrowserActivity.URL, "https://service.example/mypage/mycar/add/"))
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(page).lastRequestedPermission.requestedPermissions.toList())
         val web = page.binding.outAppBrowserWebview
-        val granted = listOf("https://service.example", company).filter { origin ->
-            var grant = false
-            shadowOf(web).webChromeClient.onPermissionRequest(object : PermissionRequest() {
-                override fun getOrigin() = Uri.parse(origin)
-                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
-                override fun grant(resources: Array<String>) { grant = true }
-                override fun deny() {}
-            })
-            grant
+        val granted = listOf("https://service.example", company).map {
+            CameraRequest(it).apply { shadowOf(web).webChromeClient.onPermissionRequest(this) }.granted
         }
-        assertEquals(listOf("https://service.example"), granted)
+        assertEquals(listOf(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), emptyList()), granted)
     }
 
     @Test

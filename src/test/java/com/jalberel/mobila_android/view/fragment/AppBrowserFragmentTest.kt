@@ -2,12 +2,11 @@ package com.jalberel.mobila_android.view.fragment
 
 import android.Manifest.permission.CAMERA
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewTreeObserver
-import android.webkit.PermissionRequest
 import android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE
 import com.jalberel.mobila_android.AppTest
+import com.jalberel.mobila_android.CameraRequest
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import org.junit.Assert.assertEquals
@@ -123,14 +122,5 @@ class AppBrowserFragmentTest : AppTest() {
             CameraRequest(it).apply { web.webChromeClient!!.onPermissionRequest(this) }.granted
         }
         assertEquals(listOf(listOf(RESOURCE_VIDEO_CAPTURE), emptyList(), emptyList()), granted)
-    }
-
-    /** A page of [from] asks for the camera and the microphone; [granted] is what it got, empty if denied. */
-    private class CameraRequest(private val from: String) : PermissionRequest() {
-        var granted: List<String>? = null
-        override fun getOrigin(): Uri = Uri.parse(from)
-        override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
-        override fun grant(resources: Array<String>) { granted = resources.toList() }
-        override fun deny() { granted = emptyList() }
     }
 }
