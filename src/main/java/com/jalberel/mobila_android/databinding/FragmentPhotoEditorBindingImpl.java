@@ -125,7 +125,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         boolean variableSet = true;
         // Variable id 8 is vm. Other ids return false so the caller knows the variable does not
         // belong to this layout.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
             // vm-derived update.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeBodyCropView(com.jalberel.mobila_android.databinding.LayoutBodyCropViewPhotoEditorBinding BodyCropView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeCtlShape(com.jalberel.mobila_android.databinding.LayoutShapePhotoEditorBinding CtlShape, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeVmOptionCrop(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop> VmOptionCrop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeCtlOptionCrop(com.jalberel.mobila_android.databinding.LayoutCropOptionPhotoEditorBinding CtlOptionCrop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -217,7 +217,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -226,7 +226,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeLlPen(com.jalberel.mobila_android.databinding.LayoutPenPhotoEditorBinding LlPen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -235,7 +235,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeLlTab(com.jalberel.mobila_android.databinding.LayoutTabPhotoEditorBinding LlTab, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -105,7 +105,7 @@ public class LayoutCropOptionPhotoEditorBindingImpl extends LayoutCropOptionPhot
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the id of the "vm" variable
-    if (8 == variableId) {
+    if (com.jalberel.mobila_android.BR.vm == variableId) {
       setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
     }
     else {
@@ -122,7 +122,7 @@ public class LayoutCropOptionPhotoEditorBindingImpl extends LayoutCropOptionPhot
       // 0x2 makes the next pass read optionCrop again from the new value, which may be null.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
     super.requestRebind();
   }
 
@@ -137,7 +137,7 @@ public class LayoutCropOptionPhotoEditorBindingImpl extends LayoutCropOptionPhot
   }
   private boolean onChangeVmOptionCrop(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop> VmOptionCrop, int fieldId) {
     // Only fieldId 0 dirties the binding. Returning true requests a rebind.
-    if (fieldId == 0) {
+    if (fieldId == com.jalberel.mobila_android.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -98,7 +98,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         boolean variableSet = true;
         // Id 8 is the vm variable, the same id notified in setVm. Any other id returns false, so
         // the caller knows it was not taken.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
             // does not redo the static setup, which needs 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
         // Only field id 0 marks the tab index dirty; returning true requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

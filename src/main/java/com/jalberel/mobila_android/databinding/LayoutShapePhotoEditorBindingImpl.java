@@ -79,7 +79,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 8 is the vm variable, the same id notified in setVm. Other ids return false.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
             // already set are kept.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         return false;
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

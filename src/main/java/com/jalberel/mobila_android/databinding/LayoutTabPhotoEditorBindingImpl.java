@@ -102,7 +102,7 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
         boolean variableSet = true;
         // 8 is the id of the vm variable. Any other id returns false so the caller knows it was
         // not taken.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
             // the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 

@@ -68,10 +68,10 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 and 1 are the variable ids of isVisible and color. Unknown ids return false.
-        if (7 == variableId) {
+        if (com.jalberel.mobila_android.BR.isVisible == variableId) {
             setIsVisible((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (com.jalberel.mobila_android.BR.color == variableId) {
             setColor((java.lang.Integer) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isVisible);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.color);
         super.requestRebind();
     }
 

@@ -60,7 +60,7 @@ public class RvItStickerBindingImpl extends RvItStickerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id of icon. Any other id returns false.
-        if (2 == variableId) {
+        if (com.jalberel.mobila_android.BR.icon == variableId) {
             setIcon((java.lang.Integer) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class RvItStickerBindingImpl extends RvItStickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.icon);
         super.requestRebind();
     }
 

@@ -117,16 +117,16 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         // Ids 3 to 6 are the variable ids for isHome, isMap, isMyCar and isSns. A value that is
         // not a Boolean fails the cast with ClassCastException. Unknown ids return false and
         // change nothing.
-        if (6 == variableId) {
+        if (com.jalberel.mobila_android.BR.isSns == variableId) {
             setIsSns((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (com.jalberel.mobila_android.BR.isMap == variableId) {
             setIsMap((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (com.jalberel.mobila_android.BR.isMyCar == variableId) {
             setIsMyCar((java.lang.Boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (com.jalberel.mobila_android.BR.isHome == variableId) {
             setIsHome((java.lang.Boolean) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isSns);
         super.requestRebind();
     }
     public void setIsMap(@Nullable java.lang.Boolean IsMap) {
@@ -152,7 +152,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isMap);
         super.requestRebind();
     }
     public void setIsMyCar(@Nullable java.lang.Boolean IsMyCar) {
@@ -160,7 +160,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isMyCar);
         super.requestRebind();
     }
     public void setIsHome(@Nullable java.lang.Boolean IsHome) {
@@ -168,7 +168,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isHome);
         super.requestRebind();
     }
 
