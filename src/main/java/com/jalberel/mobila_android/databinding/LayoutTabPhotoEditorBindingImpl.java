@@ -224,21 +224,21 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
             }
 
                 // selected tab shows its indicator and the line color, the others are hidden and dimmed
-                shapeIndicatorVisibility = ((isShape) ? (0) : (8));
+                shapeIndicatorVisibility = ((isShape) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isShape) {
                     shapeTint = getColorFromResource(mboundView1, R.color.line);
                 }
                 else {
                     shapeTint = getColorFromResource(mboundView1, R.color.tab_index);
                 }
-                cropIndicatorVisibility = ((isCrop) ? (0) : (8));
+                cropIndicatorVisibility = ((isCrop) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isCrop) {
                     cropTint = getColorFromResource(mboundView5, R.color.line);
                 }
                 else {
                     cropTint = getColorFromResource(mboundView5, R.color.tab_index);
                 }
-                penIndicatorVisibility = ((isPen) ? (0) : (8));
+                penIndicatorVisibility = ((isPen) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isPen) {
                     penTint = getColorFromResource(mboundView3, R.color.line);
                 }

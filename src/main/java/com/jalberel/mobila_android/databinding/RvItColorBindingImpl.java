@@ -141,9 +141,9 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
             }
 
                 // read isVisible.booleanValue() ? View.VISIBLE : View.GONE
-                isVisibleViewVISIBLEViewGONE = ((isVisibleUnboxed) ? (0) : (8));
+                isVisibleViewVISIBLEViewGONE = ((isVisibleUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read isVisible.booleanValue() ? View.GONE : View.VISIBLE
-                isVisibleViewGONEViewVISIBLE = ((isVisibleUnboxed) ? (8) : (0));
+                isVisibleViewGONEViewVISIBLE = ((isVisibleUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x6 means color changed or a full rebind. A null color leaves colorColor at 0 before
         // getColor is called.
