@@ -147,7 +147,6 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexPEN = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         com.jalberel.mobila_android.adapter.AdapterColor vmAdapterColor = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
@@ -175,10 +174,9 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
 
 
                 // read vm.tabIndex.getValue() == TabIndex.PEN
-                vmTabIndexPEN = TabIndex.PEN;
                 // Enum identity check. A null vm or an unset value gives false, which makes the
                 // panel GONE.
-                vmTabIndexPENJavaLangBooleanFalse = (vmTabIndexValue) == (vmTabIndexPEN);
+                vmTabIndexPENJavaLangBooleanFalse = (vmTabIndexValue) == (TabIndex.PEN);
             if((dirtyFlags & 0x7L) != 0) {
                 if(vmTabIndexPENJavaLangBooleanFalse) {
                         dirtyFlags |= 0x10L;

@@ -127,7 +127,6 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexSHAPE = null;
         com.jalberel.mobila_android.adapter.AdapterSticker vmAdapterSticker = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
@@ -155,10 +154,9 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
 
 
                 // read vm.tabIndex.getValue() == TabIndex.SHAPE
-                vmTabIndexSHAPE = TabIndex.SHAPE;
                 // A null vm or unset value gives false, so the sticker panel is GONE whenever no
                 // tab is set.
-                vmTabIndexSHAPEJavaLangBooleanFalse = (vmTabIndexValue) == (vmTabIndexSHAPE);
+                vmTabIndexSHAPEJavaLangBooleanFalse = (vmTabIndexValue) == (TabIndex.SHAPE);
             if((dirtyFlags & 0x7L) != 0) {
                 if(vmTabIndexSHAPEJavaLangBooleanFalse) {
                         dirtyFlags |= 0x10L;
