@@ -150,7 +150,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         com.jalberel.mobila_android.adapter.AdapterColor vmAdapterColor = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        java.lang.Boolean vmTabIndexPENJavaLangBooleanFalse = false;
+        boolean vmTabIndexPENJavaLangBooleanFalse = false;
         int vmTabIndexPENViewGONEViewVISIBLE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 

@@ -130,7 +130,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         com.jalberel.mobila_android.adapter.AdapterSticker vmAdapterSticker = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        java.lang.Boolean vmTabIndexSHAPEJavaLangBooleanFalse = false;
+        boolean vmTabIndexSHAPEJavaLangBooleanFalse = false;
         int vmTabIndexSHAPEViewGONEViewVISIBLE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 
