@@ -259,8 +259,8 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop vmOptionCropGetValue = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop> vmOptionCrop = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexGetValue = null;
-        int vmTabIndexCROPController2VISIBLEINVISIBLE = 0;
-        int vmTabIndexSHAPEController11VISIBLE11GONE = 0;
+        int vmTabIndexCROPViewVISIBLEViewINVISIBLE = 0;
+        int vmTabIndexSHAPEViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
         boolean vmTabIndexSHAPE = false;
         boolean vmTabIndexCROP = false;
@@ -326,9 +326,9 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
                         vmTitle = vm.getTitle(vmTabIndexGetValue);
                     }
                     // read (vm.tabIndex.getValue()) == (com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex.SHAPE) ? View.VISIBLE : View.GONE
-                    vmTabIndexSHAPEController11VISIBLE11GONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    vmTabIndexSHAPEViewVISIBLEViewGONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read (vm.tabIndex.getValue()) == (com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex.CROP) ? View.VISIBLE : View.INVISIBLE
-                    vmTabIndexCROPController2VISIBLEINVISIBLE = ((vmTabIndexCROP) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    vmTabIndexCROPViewVISIBLEViewINVISIBLE = ((vmTabIndexCROP) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 }
                 // This depends on both tabIndex and optionCrop, so it runs under 0x194. With no vm
                 // it stays 0, which is View.VISIBLE.
@@ -344,8 +344,8 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.ctlOptionCrop.getRoot().setVisibility(vmTabIndexCROPController2VISIBLEINVISIBLE);
-            this.ctlShape.getRoot().setVisibility(vmTabIndexSHAPEController11VISIBLE11GONE);
+            this.ctlOptionCrop.getRoot().setVisibility(vmTabIndexCROPViewVISIBLEViewINVISIBLE);
+            this.ctlShape.getRoot().setVisibility(vmTabIndexSHAPEViewVISIBLEViewGONE);
             this.tvTitle.setText(vmTitle);
         }
         // The includes receive vm only when vm changes or on a full rebind, not on LiveData
