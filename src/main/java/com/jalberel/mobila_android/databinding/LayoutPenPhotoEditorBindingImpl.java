@@ -150,8 +150,8 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         com.jalberel.mobila_android.adapter.AdapterColor vmAdapterColor = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        boolean vmTabIndexPENJavaLangBooleanFalse = false;
-        int vmTabIndexPENViewGONEViewVISIBLE = 0;
+        boolean vmTabIndexPEN = false;
+        int vmTabIndexPENViewVISIBLEViewGONE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -176,9 +176,9 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
                 // read vm.tabIndex.getValue() == TabIndex.PEN
                 // Enum identity check. A null vm or an unset value gives false, which makes the
                 // panel GONE.
-                vmTabIndexPENJavaLangBooleanFalse = (vmTabIndexValue) == (TabIndex.PEN);
+                vmTabIndexPEN = (vmTabIndexValue) == (TabIndex.PEN);
             if((dirtyFlags & 0x7L) != 0) {
-                if(vmTabIndexPENJavaLangBooleanFalse) {
+                if(vmTabIndexPEN) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -186,7 +186,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
                 }
             }
                 // read vm.tabIndex.getValue() == TabIndex.PEN ? View.VISIBLE : View.GONE
-                vmTabIndexPENViewGONEViewVISIBLE = ((vmTabIndexPENJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                vmTabIndexPENViewVISIBLEViewGONE = ((vmTabIndexPEN) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -225,7 +225,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.mboundView0.setVisibility(vmTabIndexPENViewGONEViewVISIBLE);
+            this.mboundView0.setVisibility(vmTabIndexPENViewVISIBLEViewGONE);
         }
     }
     // callback impls

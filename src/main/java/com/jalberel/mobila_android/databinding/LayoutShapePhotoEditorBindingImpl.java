@@ -130,8 +130,8 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         com.jalberel.mobila_android.adapter.AdapterSticker vmAdapterSticker = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        boolean vmTabIndexSHAPEJavaLangBooleanFalse = false;
-        int vmTabIndexSHAPEViewGONEViewVISIBLE = 0;
+        boolean vmTabIndexSHAPE = false;
+        int vmTabIndexSHAPEViewVISIBLEViewGONE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -156,9 +156,9 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
                 // read vm.tabIndex.getValue() == TabIndex.SHAPE
                 // A null vm or unset value gives false, so the sticker panel is GONE whenever no
                 // tab is set.
-                vmTabIndexSHAPEJavaLangBooleanFalse = (vmTabIndexValue) == (TabIndex.SHAPE);
+                vmTabIndexSHAPE = (vmTabIndexValue) == (TabIndex.SHAPE);
             if((dirtyFlags & 0x7L) != 0) {
-                if(vmTabIndexSHAPEJavaLangBooleanFalse) {
+                if(vmTabIndexSHAPE) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -166,7 +166,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
                 }
             }
                 // read vm.tabIndex.getValue() == TabIndex.SHAPE ? View.VISIBLE : View.GONE
-                vmTabIndexSHAPEViewGONEViewVISIBLE = ((vmTabIndexSHAPEJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                vmTabIndexSHAPEViewVISIBLEViewGONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -181,7 +181,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.ctlSticker.setVisibility(vmTabIndexSHAPEViewGONEViewVISIBLE);
+            this.ctlSticker.setVisibility(vmTabIndexSHAPEViewVISIBLEViewGONE);
         }
         // Listeners are set once per full bind. They read mVm at click time, so a later setVm
         // needs no reattach.

@@ -116,9 +116,9 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         java.lang.Boolean isVisible = mIsVisible;
         boolean isVisibleUnboxed = false;
         int isVisibleViewGONEViewVISIBLE = 0;
-        int colorLine = 0;
+        int tintColor = 0;
         java.lang.Integer color = mColor;
-        int colorColor = 0;
+        int colorUnboxed = 0;
         int isVisibleViewVISIBLEViewGONE = 0;
 
         // 0x5 means isVisible changed or a full rebind.
@@ -145,17 +145,17 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
                 // read isVisible.booleanValue() ? View.GONE : View.VISIBLE
                 isVisibleViewGONEViewVISIBLE = ((isVisibleUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // 0x6 means color changed or a full rebind. A null color leaves colorColor at 0 before
+        // 0x6 means color changed or a full rebind. A null color leaves colorUnboxed at 0 before
         // getColor is called.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
                 if (color != null) {
                     // read color
-                    colorColor = androidx.databinding.ViewDataBinding.safeUnbox(color);
+                    colorUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(color);
                 }
                 // read ContextCompat.getColor(getRoot().getContext(), color)
-                colorLine = ContextCompat.getColor(getRoot().getContext(), colorColor);
+                tintColor = ContextCompat.getColor(getRoot().getContext(), colorUnboxed);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -163,8 +163,8 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
             // applied.
             if (getBuildSdkInt() >= 21) {
 
-                this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorLine));
-                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorLine));
+                this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
+                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
             }
         }
         // The two images alternate. true shows mboundView2 and hides mboundView1, while false or

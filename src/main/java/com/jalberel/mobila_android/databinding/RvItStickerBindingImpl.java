@@ -94,7 +94,7 @@ public class RvItStickerBindingImpl extends RvItStickerBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Integer icon = mIcon;
-        int iconInt0 = 0;
+        int iconUnboxed = 0;
         Drawable iconDrawable = null;
 
         // 0x3 means icon changed or a full rebind. The drawable is looked up again each time;
@@ -102,15 +102,15 @@ public class RvItStickerBindingImpl extends RvItStickerBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // A null icon leaves iconInt0 at 0, and that 0 is what getDrawable receives.
+                // A null icon leaves iconUnboxed at 0, and that 0 is what getDrawable receives.
                 if (icon != null) {
                     // read icon
-                    iconInt0 = androidx.databinding.ViewDataBinding.safeUnbox(icon);
+                    iconUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(icon);
                 }
 
 
                 // read ContextCompat.getDrawable(getRoot().getContext(), icon)
-                iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconInt0);
+                iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconUnboxed);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -197,7 +197,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         boolean isSnsGetIsSns = false;
         boolean isMapGetIsMap = false;
         android.graphics.drawable.Drawable isHomeIcHome = null;
-        int isSnsMboundView4AndroidColorBottomNavInactiveMboundView4AndroidColorBlue = 0;
+        int isSnsMboundView4AndroidColorBlueMboundView4AndroidColorBottomNavInactive = 0;
         boolean isMapFalse = false;
         int isMyCarMboundView6AndroidColorBlueMboundView6AndroidColorBottomNavInactive = 0;
         android.graphics.drawable.Drawable isMapIcMap = null;
@@ -230,7 +230,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
                     // read isSns ? ic_sns : ic_sns_inactive
                     isSnsIcSns = AppCompatResources.getDrawable(icSns.getContext(), (isSnsGetIsSns) ? R.drawable.ic_sns : R.drawable.ic_sns_inactive);
                 // read isSns ? mobila_blue : bottom_nav_inactive
-                isSnsMboundView4AndroidColorBottomNavInactiveMboundView4AndroidColorBlue = ((isSnsGetIsSns) ? (getColorFromResource(mboundView4, R.color.mobila_blue)) : (getColorFromResource(mboundView4, R.color.bottom_nav_inactive)));
+                isSnsMboundView4AndroidColorBlueMboundView4AndroidColorBottomNavInactive = ((isSnsGetIsSns) ? (getColorFromResource(mboundView4, R.color.mobila_blue)) : (getColorFromResource(mboundView4, R.color.bottom_nav_inactive)));
         }
         // The map tab tests the negation, but the outcome matches the other tabs: false or null
         // gives ic_map_inactive and bottom_nav_inactive.
@@ -319,7 +319,7 @@ public class ViewCustomBottomBindingImpl extends ViewCustomBottomBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icSns, isSnsIcSns);
-            this.mboundView4.setTextColor(isSnsMboundView4AndroidColorBottomNavInactiveMboundView4AndroidColorBlue);
+            this.mboundView4.setTextColor(isSnsMboundView4AndroidColorBlueMboundView4AndroidColorBottomNavInactive);
         }
     }
     // dirty flag
