@@ -68,14 +68,14 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
         if (viewParent is ZoomableRelativeLayout) {
             val values = FloatArray(9)
             viewParent.mMatrix.getValues(values)
-            scale = values[0]
-            offsetX = values[2]
-            offsetY = values[5]
+            scale = values[Matrix.MSCALE_X]
+            offsetX = values[Matrix.MTRANS_X]
+            offsetY = values[Matrix.MTRANS_Y]
 
             val dx = offsetX + (scale - 1) * x
             // The vertical shift uses the Y scale entry. Both are divided by the X scale, as touches
             // are mapped back, so the square is centred in the visible area.
-            val dy = offsetY + (values[4] - 1) * y
+            val dy = offsetY + (values[Matrix.MSCALE_Y] - 1) * y
             x -= (dx / scale)
             y -= (dy / scale)
         }
@@ -261,11 +261,11 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
                     if (bitmap != null) {
                         try {
 
-                            val minWidth = 30 / m[0]
+                            val minWidth = 30 / m[Matrix.MSCALE_X]
                             // Resizing runs only while the top edge is at least 30 pixels on
                             // screen (30 over the zoom scale); otherwise the corners snap back to
                             // pointDefault.
-                            if ((points[1].x - points[0].x >= minWidth) && points[2].y - points[1].y >= m[0]) {
+                            if ((points[1].x - points[0].x >= minWidth) && points[2].y - points[1].y >= m[Matrix.MSCALE_X]) {
                                 when (selectedPointIndex) {
                                     // Every corner moves by dx, so the quad grows or shrinks
                                     // around its centre. Example: with dx 5, the top edge loses 10

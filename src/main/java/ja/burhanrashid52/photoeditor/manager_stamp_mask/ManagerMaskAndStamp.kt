@@ -22,7 +22,7 @@ class ManagerMaskAndStamp(private val mViewGroup: ViewGroup) {
         )
 
         // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         // id and tag each take their own value from the counter
         view.id = autoIncrement.getAutoIncrementValue()
         // The first view gets id 1 and tag 2, the next id 3 and tag 4, so tags never repeat.
