@@ -231,7 +231,7 @@ class CustomMaskView(context: Context, attrs: AttributeSet?) : View(context, att
                     return false
                 }
                 val tag = this.tag
-                HelperSender.isContent
+                HelperSender.maskEvents
                     .onNext(
                         MaskEvent.OnClickContent(
                             (isViewInteracted && isInside) || isDragging,

@@ -69,7 +69,7 @@ class ManagerMaskAndStamp(private val mViewGroup: ViewGroup) {
     }
 
     init {
-        val disposable = HelperSender.isContent
+        val disposable = HelperSender.maskEvents
                 .subscribe {
                     when (it) {
                         is MaskEvent.OnClickContent -> {

@@ -21,7 +21,7 @@ object HelperSender {
     /**
      * Each new subscriber first gets the latest event.
      */
-    val isContent: BehaviorSubject<MaskEvent> = BehaviorSubject.create<MaskEvent>()
+    val maskEvents: BehaviorSubject<MaskEvent> = BehaviorSubject.create<MaskEvent>()
 
     fun addDispose(disposable: Disposable) {
         listDisposable.add(disposable)
