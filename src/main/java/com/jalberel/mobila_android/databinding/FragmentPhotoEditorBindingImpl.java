@@ -125,7 +125,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         boolean variableSet = true;
         // Variable id 8 is vm. Other ids return false so the caller knows the variable does not
         // belong to this layout.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
             // vm-derived update.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeBodyCropView(com.jalberel.mobila_android.databinding.LayoutBodyCropViewPhotoEditorBinding BodyCropView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeCtlShape(com.jalberel.mobila_android.databinding.LayoutShapePhotoEditorBinding CtlShape, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeVmOptionCrop(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop> VmOptionCrop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeCtlOptionCrop(com.jalberel.mobila_android.databinding.LayoutCropOptionPhotoEditorBinding CtlOptionCrop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -217,7 +217,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -226,7 +226,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeLlPen(com.jalberel.mobila_android.databinding.LayoutPenPhotoEditorBinding LlPen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -235,7 +235,7 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         return false;
     }
     private boolean onChangeLlTab(com.jalberel.mobila_android.databinding.LayoutTabPhotoEditorBinding LlTab, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -259,8 +259,8 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop vmOptionCropGetValue = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.OptionCrop> vmOptionCrop = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexGetValue = null;
-        int vmTabIndexCROPController2VISIBLEINVISIBLE = 0;
-        int vmTabIndexSHAPEController11VISIBLE11GONE = 0;
+        int vmTabIndexCROPViewVISIBLEViewINVISIBLE = 0;
+        int vmTabIndexSHAPEViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
         boolean vmTabIndexSHAPE = false;
         boolean vmTabIndexCROP = false;
@@ -326,9 +326,9 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
                         vmTitle = vm.getTitle(vmTabIndexGetValue);
                     }
                     // read (vm.tabIndex.getValue()) == (com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex.SHAPE) ? View.VISIBLE : View.GONE
-                    vmTabIndexSHAPEController11VISIBLE11GONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    vmTabIndexSHAPEViewVISIBLEViewGONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read (vm.tabIndex.getValue()) == (com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex.CROP) ? View.VISIBLE : View.INVISIBLE
-                    vmTabIndexCROPController2VISIBLEINVISIBLE = ((vmTabIndexCROP) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    vmTabIndexCROPViewVISIBLEViewINVISIBLE = ((vmTabIndexCROP) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 }
                 // This depends on both tabIndex and optionCrop, so it runs under 0x194. With no vm
                 // it stays 0, which is View.VISIBLE.
@@ -344,8 +344,8 @@ public class FragmentPhotoEditorBindingImpl extends FragmentPhotoEditorBinding i
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.ctlOptionCrop.getRoot().setVisibility(vmTabIndexCROPController2VISIBLEINVISIBLE);
-            this.ctlShape.getRoot().setVisibility(vmTabIndexSHAPEController11VISIBLE11GONE);
+            this.ctlOptionCrop.getRoot().setVisibility(vmTabIndexCROPViewVISIBLEViewINVISIBLE);
+            this.ctlShape.getRoot().setVisibility(vmTabIndexSHAPEViewVISIBLEViewGONE);
             this.tvTitle.setText(vmTitle);
         }
         // The includes receive vm only when vm changes or on a full rebind, not on LiveData

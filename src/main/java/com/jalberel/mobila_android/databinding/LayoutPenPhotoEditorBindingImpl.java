@@ -98,7 +98,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         boolean variableSet = true;
         // Id 8 is the vm variable, the same id notified in setVm. Any other id returns false, so
         // the caller knows it was not taken.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
             // does not redo the static setup, which needs 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
         // Only field id 0 marks the tab index dirty; returning true requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -147,12 +147,11 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexPEN = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         com.jalberel.mobila_android.adapter.AdapterColor vmAdapterColor = null;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        java.lang.Boolean vmTabIndexPENJavaLangBooleanFalse = false;
-        int vmTabIndexPENViewGONEViewVISIBLE = 0;
+        boolean vmTabIndexPEN = false;
+        int vmTabIndexPENViewVISIBLEViewGONE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -175,12 +174,11 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
 
 
                 // read vm.tabIndex.getValue() == TabIndex.PEN
-                vmTabIndexPEN = TabIndex.PEN;
                 // Enum identity check. A null vm or an unset value gives false, which makes the
                 // panel GONE.
-                vmTabIndexPENJavaLangBooleanFalse = (vmTabIndexValue) == (vmTabIndexPEN);
+                vmTabIndexPEN = (vmTabIndexValue) == (TabIndex.PEN);
             if((dirtyFlags & 0x7L) != 0) {
-                if(vmTabIndexPENJavaLangBooleanFalse) {
+                if(vmTabIndexPEN) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -188,7 +186,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
                 }
             }
                 // read vm.tabIndex.getValue() == TabIndex.PEN ? View.VISIBLE : View.GONE
-                vmTabIndexPENViewGONEViewVISIBLE = ((vmTabIndexPENJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                vmTabIndexPENViewVISIBLEViewGONE = ((vmTabIndexPEN) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -227,7 +225,7 @@ public class LayoutPenPhotoEditorBindingImpl extends LayoutPenPhotoEditorBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.mboundView0.setVisibility(vmTabIndexPENViewGONEViewVISIBLE);
+            this.mboundView0.setVisibility(vmTabIndexPENViewVISIBLEViewGONE);
         }
     }
     // callback impls

@@ -79,7 +79,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 8 is the vm variable, the same id notified in setVm. Other ids return false.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
             // already set are kept.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         return false;
     }
     private boolean onChangeVmTabIndex(androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> VmTabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jalberel.mobila_android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -127,12 +127,11 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexSHAPE = null;
         com.jalberel.mobila_android.adapter.AdapterSticker vmAdapterSticker = null;
         com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel vm = mVm;
         androidx.lifecycle.MutableLiveData<com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex> vmTabIndex = null;
-        java.lang.Boolean vmTabIndexSHAPEJavaLangBooleanFalse = false;
-        int vmTabIndexSHAPEViewGONEViewVISIBLE = 0;
+        boolean vmTabIndexSHAPE = false;
+        int vmTabIndexSHAPEViewVISIBLEViewGONE = 0;
         com.jalberel.mobila_android.view.fragment.photo_editor.TabIndex vmTabIndexValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -155,12 +154,11 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
 
 
                 // read vm.tabIndex.getValue() == TabIndex.SHAPE
-                vmTabIndexSHAPE = TabIndex.SHAPE;
                 // A null vm or unset value gives false, so the sticker panel is GONE whenever no
                 // tab is set.
-                vmTabIndexSHAPEJavaLangBooleanFalse = (vmTabIndexValue) == (vmTabIndexSHAPE);
+                vmTabIndexSHAPE = (vmTabIndexValue) == (TabIndex.SHAPE);
             if((dirtyFlags & 0x7L) != 0) {
-                if(vmTabIndexSHAPEJavaLangBooleanFalse) {
+                if(vmTabIndexSHAPE) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -168,7 +166,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
                 }
             }
                 // read vm.tabIndex.getValue() == TabIndex.SHAPE ? View.VISIBLE : View.GONE
-                vmTabIndexSHAPEViewGONEViewVISIBLE = ((vmTabIndexSHAPEJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                vmTabIndexSHAPEViewVISIBLEViewGONE = ((vmTabIndexSHAPE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -183,7 +181,7 @@ public class LayoutShapePhotoEditorBindingImpl extends LayoutShapePhotoEditorBin
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.ctlSticker.setVisibility(vmTabIndexSHAPEViewGONEViewVISIBLE);
+            this.ctlSticker.setVisibility(vmTabIndexSHAPEViewVISIBLEViewGONE);
         }
         // Listeners are set once per full bind. They read mVm at click time, so a later setVm
         // needs no reattach.

@@ -102,7 +102,7 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
         boolean variableSet = true;
         // 8 is the id of the vm variable. Any other id returns false so the caller knows it was
         // not taken.
-        if (8 == variableId) {
+        if (com.jalberel.mobila_android.BR.vm == variableId) {
             setVm((com.jalberel.mobila_android.view.fragment.photo_editor.PhotoEditorViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
             // the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.vm);
         super.requestRebind();
     }
 
@@ -224,21 +224,21 @@ public class LayoutTabPhotoEditorBindingImpl extends LayoutTabPhotoEditorBinding
             }
 
                 // selected tab shows its indicator and the line color, the others are hidden and dimmed
-                shapeIndicatorVisibility = ((isShape) ? (0) : (8));
+                shapeIndicatorVisibility = ((isShape) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isShape) {
                     shapeTint = getColorFromResource(mboundView1, R.color.line);
                 }
                 else {
                     shapeTint = getColorFromResource(mboundView1, R.color.tab_index);
                 }
-                cropIndicatorVisibility = ((isCrop) ? (0) : (8));
+                cropIndicatorVisibility = ((isCrop) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isCrop) {
                     cropTint = getColorFromResource(mboundView5, R.color.line);
                 }
                 else {
                     cropTint = getColorFromResource(mboundView5, R.color.tab_index);
                 }
-                penIndicatorVisibility = ((isPen) ? (0) : (8));
+                penIndicatorVisibility = ((isPen) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if (isPen) {
                     penTint = getColorFromResource(mboundView3, R.color.line);
                 }

@@ -68,10 +68,10 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 and 1 are the variable ids of isVisible and color. Unknown ids return false.
-        if (7 == variableId) {
+        if (com.jalberel.mobila_android.BR.isVisible == variableId) {
             setIsVisible((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (com.jalberel.mobila_android.BR.color == variableId) {
             setColor((java.lang.Integer) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.isVisible);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.jalberel.mobila_android.BR.color);
         super.requestRebind();
     }
 
@@ -116,9 +116,9 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
         java.lang.Boolean isVisible = mIsVisible;
         boolean isVisibleUnboxed = false;
         int isVisibleViewGONEViewVISIBLE = 0;
-        int colorLine = 0;
+        int tintColor = 0;
         java.lang.Integer color = mColor;
-        int colorColor = 0;
+        int colorUnboxed = 0;
         int isVisibleViewVISIBLEViewGONE = 0;
 
         // 0x5 means isVisible changed or a full rebind.
@@ -141,21 +141,21 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
             }
 
                 // read isVisible.booleanValue() ? View.VISIBLE : View.GONE
-                isVisibleViewVISIBLEViewGONE = ((isVisibleUnboxed) ? (0) : (8));
+                isVisibleViewVISIBLEViewGONE = ((isVisibleUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read isVisible.booleanValue() ? View.GONE : View.VISIBLE
-                isVisibleViewGONEViewVISIBLE = ((isVisibleUnboxed) ? (8) : (0));
+                isVisibleViewGONEViewVISIBLE = ((isVisibleUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // 0x6 means color changed or a full rebind. A null color leaves colorColor at 0 before
+        // 0x6 means color changed or a full rebind. A null color leaves colorUnboxed at 0 before
         // getColor is called.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
                 if (color != null) {
                     // read color
-                    colorColor = androidx.databinding.ViewDataBinding.safeUnbox(color);
+                    colorUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(color);
                 }
                 // read ContextCompat.getColor(getRoot().getContext(), color)
-                colorLine = ContextCompat.getColor(getRoot().getContext(), colorColor);
+                tintColor = ContextCompat.getColor(getRoot().getContext(), colorUnboxed);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -163,8 +163,8 @@ public class RvItColorBindingImpl extends RvItColorBinding  {
             // applied.
             if (getBuildSdkInt() >= 21) {
 
-                this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorLine));
-                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorLine));
+                this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
+                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
             }
         }
         // The two images alternate. true shows mboundView2 and hides mboundView1, while false or
