@@ -11,7 +11,7 @@ sealed class ResultApi<out Failure: Throwable, out Success> {
 	 * Both branches must return the same R, so every caller handles failure and success.
 	 */
 	fun<R> fold(onFailure: (Failure) -> R, onSuccess: (Success) -> R): R = when(this) {
-		is Error   -> onFailure((this as Error<Failure>).error)
-		is ResultApi.Success -> onSuccess((this as ResultApi.Success<Success>).data)
+		is Error   -> onFailure(this.error)
+		is ResultApi.Success -> onSuccess(this.data)
 	}
 }

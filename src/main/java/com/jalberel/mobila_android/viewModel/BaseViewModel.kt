@@ -13,7 +13,6 @@ import com.jalberel.mobila_android.models.Master
 import com.jalberel.mobila_android.models.MasterDataDetails
 import com.jalberel.mobila_android.models.SnsDevice
 import com.jalberel.mobila_android.models.SnsDeviceRequest
-import com.jalberel.mobila_android.models.SnsMe
 import com.jalberel.mobila_android.models.SnsMeData
 import com.jalberel.mobila_android.repository.GigyaAccountInfo
 import com.jalberel.mobila_android.repository.GigyaRepoResponse
@@ -57,11 +56,9 @@ open class BaseViewModel(
 
     fun getMasterData() {
         viewModelScope.launch(Dispatchers.IO) {
-            // The casts assume the repository returns ConnectFailure on error and Master on
-            // success; any other type throws inside the coroutine.
             when (val result = repository.getOutBrowserDomain()) {
-                is ResultApi.Error -> handleFailure(result.error as ConnectFailure)
-                is ResultApi.Success -> _master.postValue(result.data as Master)
+                is ResultApi.Error -> handleFailure(result.error)
+                is ResultApi.Success -> _master.postValue(result.data)
             }
         }
     }
@@ -76,9 +73,9 @@ open class BaseViewModel(
     fun getSnsMe() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getSnsMe()) {
-                is ResultApi.Error -> _failure.postValue(result.error as ConnectFailure)
+                is ResultApi.Error -> _failure.postValue(result.error)
                 is ResultApi.Success -> {
-                    val data = result.data as SnsMe
+                    val data = result.data
                     // The response code and raw data are both passed to the parser, which builds
                     // the value observers receive.
                     _me.postValue(ApiParseUtils.parseJsonToSnsMeData(data.code, data.data))
@@ -90,8 +87,8 @@ open class BaseViewModel(
     fun postSnsDevice(request: SnsDeviceRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.postSnsDevice(request)) {
-                is ResultApi.Error -> handleFailure(result.error as ConnectFailure)
-                is ResultApi.Success -> _device.postValue(result.data as SnsDevice)
+                is ResultApi.Error -> handleFailure(result.error)
+                is ResultApi.Success -> _device.postValue(result.data)
             }
         }
     }
@@ -128,11 +125,11 @@ open class BaseViewModel(
                         // The repository's failure goes to the failure observers; the callback
                         // learns that the attempt failed, with no Gigya error to give.
                         is ResultApi.Error -> {
-                            handleFailure(result.error as ConnectFailure)
+                            handleFailure(result.error)
                             error(null)
                         }
                         is ResultApi.Success -> {
-                            val data = result.data as GigyaAccountInfo
+                            val data = result.data
                             onLogin(data)
                         }
                     }
@@ -167,11 +164,11 @@ open class BaseViewModel(
                                 repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
                                 // As above: the SSO response carries no error on this path.
                                 is ResultApi.Error -> {
-                                    handleFailure(result.error as ConnectFailure)
+                                    handleFailure(result.error)
                                     error(null)
                                 }
                                 is ResultApi.Success -> {
-                                    val data = result.data as GigyaAccountInfo
+                                    val data = result.data
                                     onLogin(data)
                                 }
                             }
