@@ -16,8 +16,7 @@ object ApiParseUtils {
             .add(KotlinJsonAdapterFactory())
             .build()
         val jsonAdapter: JsonAdapter<T> = moshi.adapter<T>(model)
-        val map: T? = jsonAdapter.fromJson(json)
-        return map!!
+        return jsonAdapter.fromJson(json)!!
     }
 
     /**

@@ -109,16 +109,10 @@ open class BaseViewModel(
             viewModelScope.launch {
                 getAccountInfo().let {
                     val gigyaData = it.account
-                    // toString on a null account yields the text "null", so the String casts below
-                    // never fail.
-                    val getData = mapOf(
-                        "siteUID" to gigyaData?.uid.toString(),
-                        "UIDSig" to gigyaData?.uidSignature.toString(),
-                        "UIDTimestamp" to gigyaData?.signatureTimestamp.toString(),
-                    )
-                    val siteUID = getData["siteUID"] as String
-                    val uidSignature = getData["UIDSig"] as String
-                    val signatureTimestamp = getData["UIDTimestamp"] as String
+                    // toString on a null account yields the text "null".
+                    val siteUID = gigyaData?.uid.toString()
+                    val uidSignature = gigyaData?.uidSignature.toString()
+                    val signatureTimestamp = gigyaData?.signatureTimestamp.toString()
                     val resId = "YOUR_GIGYA_API_KEY"
                     when (val result =
                         repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
@@ -129,8 +123,7 @@ open class BaseViewModel(
                             error(null)
                         }
                         is ResultApi.Success -> {
-                            val data = result.data
-                            onLogin(data)
+                            onLogin(result.data)
                         }
                     }
                 }
@@ -168,8 +161,7 @@ open class BaseViewModel(
                                     error(null)
                                 }
                                 is ResultApi.Success -> {
-                                    val data = result.data
-                                    onLogin(data)
+                                    onLogin(result.data)
                                 }
                             }
                             coroutineContext.job.cancel()
