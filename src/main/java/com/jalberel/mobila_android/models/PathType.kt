@@ -3,6 +3,7 @@ package com.jalberel.mobila_android.models
 import android.content.Context
 import android.net.Uri
 import com.jalberel.mobila_android.R
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 
 /**
  * Each entry pairs a URL path prefix (type) with the header texts and tab index shown for it.
@@ -239,7 +240,7 @@ enum class PathType(val type: String) {
         // Only section roots return a number here. Their "/list/" entries and the other subpaths
         // declared above them return null.
         override fun getTabFocus(): Int? {
-            return 1
+            return CustomCommonHeaderView.TAB_CAR_NEWS
         }
     },
     CATALOG_LIST("/catalog/list/") {
@@ -319,7 +320,7 @@ enum class PathType(val type: String) {
         }
 
         override fun getTabFocus(): Int? {
-            return 1
+            return CustomCommonHeaderView.TAB_CAR_NEWS
         }
     },
     CAR_GOODS_LIST("/car_goods/list/") {
@@ -349,7 +350,7 @@ enum class PathType(val type: String) {
         }
 
         override fun getTabFocus(): Int? {
-            return 2
+            return CustomCommonHeaderView.TAB_CAR_GOODS
         }
     },
     DRIVE_LIST("/drive/list/") {
@@ -380,7 +381,7 @@ enum class PathType(val type: String) {
 
         // DRIVE and ACTIVITY both return 3.
         override fun getTabFocus(): Int? {
-            return 3
+            return CustomCommonHeaderView.TAB_DRIVE
         }
     },
     ACTIVITY_LIST("/activity/list/") {
@@ -416,7 +417,7 @@ enum class PathType(val type: String) {
         }
 
         override fun getTabFocus(): Int? {
-            return 3
+            return CustomCommonHeaderView.TAB_DRIVE
         }
     },
     OUT_DOOR_LIST("/outdoor/list/") {
@@ -446,7 +447,7 @@ enum class PathType(val type: String) {
         }
 
         override fun getTabFocus(): Int? {
-            return 4
+            return CustomCommonHeaderView.TAB_OUT_DOOR
         }
     },
     GOLF_LIST("/golf/list/") {
@@ -476,7 +477,7 @@ enum class PathType(val type: String) {
         }
 
         override fun getTabFocus(): Int? {
-            return 5
+            return CustomCommonHeaderView.TAB_GOLF
         }
     },
     SEARCH("/search/") {

@@ -15,7 +15,7 @@ fun View.hideInputForm() {
 /**
  * onClick runs first, then the view ignores clicks for throttleDelay milliseconds.
  */
-fun View.onAvoidDoubleClick(throttleDelay: Long = 800L, onClick: (View) -> Unit) {
+fun View.onAvoidDoubleClick(throttleDelay: Long = Constants.CLICK_THROTTLE_DELAY, onClick: (View) -> Unit) {
     setOnClickListener {
         onClick(this)
         isClickable = false

@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
@@ -220,7 +221,7 @@ object UrlHandle {
             else -> startOutAppBrowser(activity, Bundle().apply {
                 putString(OutAppBrowserActivity.URL, urlString)
                 putInt(OutAppBrowserActivity.HEADER_TYPE, CustomCommonHeaderView.BROWSER_HEADER)
-                putInt(OutAppBrowserActivity.FOOTER_TYPE, 0)
+                putInt(OutAppBrowserActivity.FOOTER_TYPE, CustomBrowserBottomView.APP_BROWSER)
                 putBoolean(OutAppBrowserActivity.IS_CLOSE, isFromDialog)
             })
         }
@@ -291,7 +292,7 @@ object UrlHandle {
                     putString(AppBrowserFragment.URL, url)
                     putString(AppBrowserFragment.TITLE, subHeader(activity, uri, pathType) ?: "")
                     putInt(AppBrowserFragment.HEADER_TYPE, CustomCommonHeaderView.BROWSER_IN_HEADER)
-                    putInt(AppBrowserFragment.FOOTER_TYPE, 0)
+                    putInt(AppBrowserFragment.FOOTER_TYPE, CustomBrowserBottomView.APP_BROWSER)
                     putBoolean(AppBrowserFragment.IS_MAP, isMap)
                 }
             )
@@ -368,7 +369,7 @@ object UrlHandle {
                 putString(OutAppBrowserActivity.URL, url)
                 putBoolean(OutAppBrowserActivity.IS_PDF, true)
                 putInt(OutAppBrowserActivity.HEADER_TYPE, CustomCommonHeaderView.BROWSER_HEADER)
-                putInt(OutAppBrowserActivity.FOOTER_TYPE, 0)
+                putInt(OutAppBrowserActivity.FOOTER_TYPE, CustomBrowserBottomView.APP_BROWSER)
             })
         }
     }
