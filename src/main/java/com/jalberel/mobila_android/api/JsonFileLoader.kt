@@ -28,8 +28,8 @@ fun fetchJsonFile(): ResultApi<ConnectFailure, KindOfArticles> {
 		val response = client.newCall(request).execute()
 		val jsonFile = response.body.string()
 		// A non-200 body may still parse; the status check below decides the result.
-		val outputClasses = Gson().fromJson(jsonFile, KindOfArticles::class.java)
-		return if (response.code == 200) ResultApi.Success(outputClasses) else ResultApi.Error(
+		val kindOfArticles = Gson().fromJson(jsonFile, KindOfArticles::class.java)
+		return if (response.code == 200) ResultApi.Success(kindOfArticles) else ResultApi.Error(
 			ConnectFailure.FetchJsonError
 		)
 	} catch (ex: Exception) {

@@ -17,15 +17,15 @@ import kotlin.math.sqrt
 
 object FileUtils {
     fun getImageFileFromUri(context: Context, contentURI: Uri): File? {
-        val imagePath: InputStream?
+        val imageStream: InputStream?
         val resolver = context.contentResolver
-        imagePath = resolver?.openInputStream(contentURI)
+        imageStream = resolver?.openInputStream(contentURI)
         try {
             val file = createImageFileTemp()
             // A null stream from the resolver makes !! throw here, and the catch turns that into a
             // null result. The copy closes the stream through use, so the later close calls act on
             // a closed stream.
-            copyInputStreamToFile(file, imagePath!!)
+            copyInputStreamToFile(file, imageStream!!)
 
             // Files of 1 MB or more are rotated upright and scaled down in place
             if (file.length() / 1024 >= 1024) {
@@ -34,12 +34,12 @@ object FileUtils {
                     .reduceBitmapSize()
                     .let { FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.JPEG, 100, out) } }
             }
-            imagePath?.close()
+            imageStream?.close()
             return file
         } catch (error: Exception) {
             return null
         } finally {
-            imagePath?.close()
+            imageStream?.close()
         }
     }
 

@@ -73,8 +73,8 @@ object PreferenceUtils {
         set(value) {
             // Stored as Gson JSON and read back with a TypeToken, so renaming model fields makes
             // previously saved data parse without them.
-            val carInfo = Gson().toJson(value)
-            preferencesEdit.putString(PREF_KEY_SNS_ME,carInfo).apply()
+            val meJson = Gson().toJson(value)
+            preferencesEdit.putString(PREF_KEY_SNS_ME,meJson).apply()
         }
 
     var prefMyCar: List<CarInfoData>

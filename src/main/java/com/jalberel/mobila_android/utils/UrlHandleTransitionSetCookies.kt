@@ -18,10 +18,10 @@ class UrlHandleTransitionSetCookies(private val webView: CustomWebView): (GigyaA
         val cookieToSetInWebView = it.sessionInfo.cookieName + "=" + it.sessionInfo.cookieValue +
                 "; path=/; domain=" + host + "; secure=true; SameSite=None"
 
-        val c = CookieManager.getInstance()
-        c.setAcceptCookie(true)
-        c.setCookie("https://carlife.example", cookieToSetInWebView)
-        c.setAcceptThirdPartyCookies(webView, true)
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setCookie("https://carlife.example", cookieToSetInWebView)
+        cookieManager.setAcceptThirdPartyCookies(webView, true)
 
         // Reload after the cookie is set so the page is requested with the session.
         webView.reloadUrl()

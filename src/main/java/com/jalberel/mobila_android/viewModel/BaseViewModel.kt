@@ -113,9 +113,9 @@ open class BaseViewModel(
                     val siteUID = gigyaData?.uid.toString()
                     val uidSignature = gigyaData?.uidSignature.toString()
                     val signatureTimestamp = gigyaData?.signatureTimestamp.toString()
-                    val resId = "YOUR_GIGYA_API_KEY"
+                    val apiKey = "YOUR_GIGYA_API_KEY"
                     when (val result =
-                        repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
+                        repository.getSessionInfoWithGigya(apiKey, siteUID, uidSignature, signatureTimestamp)) {
                         // The repository's failure goes to the failure observers; the callback
                         // learns that the attempt failed, with no Gigya error to give.
                         is ResultApi.Error -> {
@@ -152,9 +152,9 @@ open class BaseViewModel(
                             // Only the timestamp becomes "null" text; a null uid or signature is
                             // passed through as null.
                             val signatureTimestamp = gigyaData?.signatureTimestamp.toString()
-                            val resId = "YOUR_GIGYA_API_KEY"
+                            val apiKey = "YOUR_GIGYA_API_KEY"
                             when (val result =
-                                repository.getSessionInfoWithGigya(resId, siteUID, uidSignature, signatureTimestamp)) {
+                                repository.getSessionInfoWithGigya(apiKey, siteUID, uidSignature, signatureTimestamp)) {
                                 // As above: the SSO response carries no error on this path.
                                 is ResultApi.Error -> {
                                     handleFailure(result.error)
