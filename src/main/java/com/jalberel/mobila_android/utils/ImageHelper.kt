@@ -68,7 +68,7 @@ object ImageHelper {
             for (i in 0 until jsonArr.length()) {
                 val name = jsonArr.getJSONObject(i).optString("name")
                 if (name.contains("License plate")) {
-                    val leftTop = jsonArr.getJSONObject(i).getJSONObject("boundingPoly").getJSONArray("normalizedVertices")
+                    val normalizedVertices = jsonArr.getJSONObject(i).getJSONObject("boundingPoly").getJSONArray("normalizedVertices")
                     val imageHeight: Float
                     val leftTopWidthCalculate: Float
                     val leftTopHeightCalculate: Float
@@ -94,34 +94,34 @@ object ImageHelper {
 
                         return arrayOf(
                             PointF(
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     0
                                 ).getDouble("x") * imageWidth).toFloat(),
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     0
                                 ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                             ),
                             PointF(
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     1
                                 ).getDouble("x") * imageWidth).toFloat(),
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     1
                                 ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                             ),
                             PointF(
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     2
                                 ).getDouble("x") * imageWidth).toFloat(),
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     2
                                 ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                             ),
                             PointF(
-                                (leftTop.getJSONObject(
+                                (normalizedVertices.getJSONObject(
                                     3
                                 ).getDouble("x") * imageWidth).toFloat(),
-                                leftTopHeightCalculate + (leftTop.getJSONObject(
+                                leftTopHeightCalculate + (normalizedVertices.getJSONObject(
                                     3
                                 ).getDouble("y") * imageHeight).toFloat()
                             )
@@ -131,45 +131,45 @@ object ImageHelper {
                     else {
                         val ratioImage =
                             bitmap.height.toFloat() / bitmap.width.toFloat()
-                        val ratioDevice =
+                        val ratioView =
                             view.height.toFloat() / view.width.toFloat()
 
                         // trường hợp image height > width & ratioImage < ratioView
-                        if (ratioImage < ratioDevice) {
+                        if (ratioImage < ratioView) {
                             imageHeight = view.bottom.toFloat() - view.top.toFloat()
                             imageWidth = imageHeight / ratioImage
                             leftTopWidthCalculate =
                                 (view.right + view.left) / 2 - imageWidth / 2f
                             return arrayOf(
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         0
                                     ).getDouble("x") * imageWidth).toFloat() + leftTopWidthCalculate,
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         0
                                     ).getDouble("y") * imageHeight).toFloat()
                                 ),
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         1
                                     ).getDouble("x") * imageWidth).toFloat() + leftTopWidthCalculate,
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         1
                                     ).getDouble("y") * imageHeight).toFloat()
                                 ),
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         2
                                     ).getDouble("x") * imageWidth).toFloat() + leftTopWidthCalculate,
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         2
                                     ).getDouble("y") * imageHeight).toFloat()
                                 ),
                                 PointF(
-                                    leftTopWidthCalculate + (leftTop.getJSONObject(
+                                    leftTopWidthCalculate + (normalizedVertices.getJSONObject(
                                         3
                                     ).getDouble("x") * imageWidth).toFloat(),
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         3
                                     ).getDouble("y") * imageHeight).toFloat()
                                 )
@@ -187,34 +187,34 @@ object ImageHelper {
 
                             return arrayOf(
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         0
                                     ).getDouble("x") * imageWidth).toFloat(),
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         0
                                     ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                                 ),
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         1
                                     ).getDouble("x") * imageWidth).toFloat(),
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         1
                                     ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                                 ),
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         2
                                     ).getDouble("x") * imageWidth).toFloat(),
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         2
                                     ).getDouble("y") * imageHeight).toFloat() + leftTopHeightCalculate
                                 ),
                                 PointF(
-                                    (leftTop.getJSONObject(
+                                    (normalizedVertices.getJSONObject(
                                         3
                                     ).getDouble("x") * imageWidth).toFloat(),
-                                    leftTopHeightCalculate + (leftTop.getJSONObject(
+                                    leftTopHeightCalculate + (normalizedVertices.getJSONObject(
                                         3
                                     ).getDouble("y") * imageHeight).toFloat()
                                 )
