@@ -117,7 +117,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         binding.header.handleHeader(headerType)
         binding.outAppBrowserWebview.setActivity(this)
         binding.outAppBrowserWebview.setLayerType(View.LAYER_TYPE_NONE, null)
-        binding.outAppBrowserWebview.url_2(originalUrl, null)
+        binding.outAppBrowserWebview.loadPage(originalUrl, null)
         // A title from the intent always wins. Otherwise the first loaded page's title is kept,
         // since title is no longer empty afterwards.
         binding.outAppBrowserWebview.onPageFinished = { pageTitle ->

@@ -41,7 +41,7 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
 
         val ctx = requireContext()
         gestureDetector = GestureDetector(ctx, SwipeGestureDetector(binding.loginWebView))
-        binding.loginWebView.url_2(appLinksUrl!!, null)
+        binding.loginWebView.loadPage(appLinksUrl!!, null)
         (activity as MainActivity).resetLoginWait()
         // Setup onLogInSuccess listener to refresh data from the API
         binding.loginWebView.logInListener = {

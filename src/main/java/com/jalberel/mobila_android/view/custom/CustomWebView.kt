@@ -62,9 +62,7 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
     val dialog = FileUploadDialog()
     var isMap: Boolean = false
 
-    // Renamed getter to avoid clashing with WebView.getUrl()
-    @get:JvmName("getUrl_2")
-    var url_2: (
+    var loadPage: (
         url: String,
         savedInstanceState: Bundle?
     ) -> Unit = { _, _ -> }
@@ -226,7 +224,7 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
             }
         }
 
-        url_2 = { url, savedInstanceState ->
+        loadPage = { url, savedInstanceState ->
             if (savedInstanceState != null) {
                 restoreState(savedInstanceState.getBundle("webViewState")!!)
             } else {

@@ -73,7 +73,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.appBrowserWebview))
 
         binding.header.handleHeader(headerType)
-        binding.appBrowserWebview.url_2.invoke(url, null)
+        binding.appBrowserWebview.loadPage.invoke(url, null)
         binding.appBrowserWebview.logInListener = {
             // A missing UUID or FCM token is sent as an empty string.
             val request =

@@ -28,13 +28,13 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
 
         arguments?.let { bundle ->
             val url = bundle.getString(ARG_URL) ?: ""
-            binding.articleWebView.url_2.invoke(url, null)
+            binding.articleWebView.loadPage.invoke(url, null)
         }
 
         // Until initView runs, setUrl is a no-op, so URLs passed to it before the view exists are
         // dropped.
         setUrl = { url ->
-            binding.articleWebView.url_2.invoke(url, null)
+            binding.articleWebView.loadPage.invoke(url, null)
         }
 
         // This fragment must be a child of HomeFragment; the header it drives belongs to the
@@ -76,7 +76,7 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
                 if (it is CoroutineEvent.LoginFromCampaignDialog) {
                     arguments?.let { bundle ->
                         val url = bundle.getString(ARG_URL) ?: ""
-                        binding.articleWebView.url_2.invoke(url, null)
+                        binding.articleWebView.loadPage.invoke(url, null)
                     }
                 }
             }
@@ -100,7 +100,7 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
             refreshView.setOnRefreshListener {
                 arguments?.let { bundle ->
                     val url = bundle.getString(ARG_URL) ?: ""
-                    binding.articleWebView.url_2.invoke(url, null)
+                    binding.articleWebView.loadPage.invoke(url, null)
                 }
             }
             // Pull-to-refresh is only enabled while the page is scrolled to the top. The page's

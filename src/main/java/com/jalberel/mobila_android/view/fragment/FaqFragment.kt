@@ -29,7 +29,7 @@ class FaqFragment : BaseBottomDialogFragment<FragmentFaqBinding>() {
         )
         binding.faqCommonHeader.handleHeader(5)
         binding.faqCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_qa))
-        binding.faqWebView.url_2.invoke("https://app.example/faq/", null)
+        binding.faqWebView.loadPage.invoke("https://app.example/faq/", null)
         urlHandle(binding.faqWebView, binding.faqCommonHeader, R.id.faq_container, false, isFromMap = true)
         // When the detector returns true, the event is consumed and the WebView does not receive
         // it.

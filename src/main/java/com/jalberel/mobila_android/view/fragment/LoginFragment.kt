@@ -72,7 +72,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         setHamburgerMenuHeader(container, webView, R.id.login_container)
 
         //event load
-        binding.loginWebView.url_2(urlLogin!!, null)
+        binding.loginWebView.loadPage(urlLogin!!, null)
 
         //event web browser
         binding.loginWebView.apply {

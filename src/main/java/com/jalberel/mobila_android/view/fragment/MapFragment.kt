@@ -29,7 +29,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
         val viewId: Int? = R.id.map_container
         setHamburgerMenuHeader(binding.mapHeader, binding.mapWebView, viewId)
 
-        binding.mapWebView.url_2("https://drive-portal.example/map/", null)
+        binding.mapWebView.loadPage("https://drive-portal.example/map/", null)
         binding.mapWebView.logInListener = {
             // The activity is read when the callback fires, not captured from initView. The cast
             // throws if the fragment is detached by then.
@@ -53,13 +53,13 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
         urlHandle(binding.mapWebView, binding.mapHeader, viewId, isFromMap = true)
         (this.activity as MainActivity).mapClick = {
             // Tapping map reloads the start page, discarding any in-page navigation.
-            binding.mapWebView.url_2("https://drive-portal.example/map/", null)
+            binding.mapWebView.loadPage("https://drive-portal.example/map/", null)
         }
         binding.mapWebView.isMap = true
         // Until this runs, setUrl is the default no-op, so URLs passed before the view is built
         // are dropped.
         setUrl = {
-            binding.mapWebView.url_2(it, null)
+            binding.mapWebView.loadPage(it, null)
         }
     }
 

@@ -47,7 +47,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
             binding.myCarWebView,
             R.id.my_car_container
         )
-        binding.myCarWebView.url_2.invoke("https://service.example/mycar/", null)
+        binding.myCarWebView.loadPage.invoke("https://service.example/mycar/", null)
 
         // After login, reloads the user and registers this device. A missing UUID or FCM token is
         // sent as an empty string.
@@ -87,7 +87,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
 
         (activity as MainActivity).myCarClick = {
             // Tapping My Car reloads the start page and restores the header titles.
-            binding.myCarWebView.url_2.invoke("https://service.example/mycar/", null)
+            binding.myCarWebView.loadPage.invoke("https://service.example/mycar/", null)
             binding.myCarHeader.setMainSubHeader(
                 getString(R.string.title_header_my_car_en),
                 getString(R.string.title_header_my_car)
@@ -130,7 +130,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         }
 
         // Until this runs, setUrl ignores its argument.
-        setUrl = { url -> binding.myCarWebView.url_2(url, null) }
+        setUrl = { url -> binding.myCarWebView.loadPage(url, null) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view's lifecycleScope and stops when this view is

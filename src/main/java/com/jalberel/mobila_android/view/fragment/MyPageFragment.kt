@@ -31,10 +31,10 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
         binding.myPageHeader.setDialogHeaderTitle(getString(R.string.title_header_my_page))
         val myPageContext = requireContext()
         gestureDetector = GestureDetector(myPageContext, SwipeGestureDetector(binding.myPageWebView))
-        binding.myPageWebView.url_2("https://service.example/mypage/", null)
+        binding.myPageWebView.loadPage("https://service.example/mypage/", null)
 
         binding.myPageHeader.changeTab = { url ->
-            binding.myPageWebView.url_2(url, null)
+            binding.myPageWebView.loadPage(url, null)
         }
 
         urlHandle(

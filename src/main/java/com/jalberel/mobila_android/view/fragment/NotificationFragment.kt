@@ -31,7 +31,7 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
         } else {
             "https://portal.example" + url
         }
-        binding.notificationWebView.url_2(fullUrl, null)
+        binding.notificationWebView.loadPage(fullUrl, null)
         binding.notificationHeader.handleHeader(5)
         //Set header title
         binding.notificationHeader.setDialogHeaderTitle(getString(R.string.title_header_notice))
@@ -42,7 +42,7 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
             )
         binding.apply {
             notificationHeader.changeTab = {
-                notificationWebView.url_2(it, null)
+                notificationWebView.loadPage(it, null)
             }
             urlHandle(
                 notificationWebView,

@@ -31,7 +31,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
         // URL-encoded, so its own query stays inside the viewer's url parameter.
         val url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(arguments?.getString(PDF_URL) ?: "")
         binding.header.handleHeader(2)
-        binding.pdfBrowserWebview.url_2(url, null)
+        binding.pdfBrowserWebview.loadPage(url, null)
         binding.header.setBrowserHeaderTitle(
             resources.getString(R.string.title_header_terms),
             url

@@ -32,7 +32,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         binding.snsHeader.updateSearchFocusEvent(activity)
         binding.snsHeader.setMainSubHeader(getString(R.string.title_header_sns_en), getString(R.string.title_header_sns))
         setHamburgerMenuHeader(binding.snsHeader, binding.snsWebView, R.id.sns_container)
-        binding.snsWebView.url_2("https://app.example/sns/", null)
+        binding.snsWebView.loadPage("https://app.example/sns/", null)
         binding.snsWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             val logRequestBody =
@@ -46,7 +46,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         startSearch(binding.snsHeader)
         urlHandle(binding.snsWebView, binding.snsHeader, R.id.sns_container, false, false, false, true)
         (activity as MainActivity).snsClick = {
-            binding.snsWebView.url_2("https://app.example/sns/", null)
+            binding.snsWebView.loadPage("https://app.example/sns/", null)
             binding.snsHeader.setSubHeader(getString(R.string.title_header_sns))
         }
         // Returning the detector's result means a touch it consumes does not reach the web view.
@@ -86,7 +86,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         }
         // Until initView runs, setUrl does nothing.
         setUrl = {
-            binding.snsWebView.url_2(it, null)
+            binding.snsWebView.loadPage(it, null)
         }
         refreshListener()
         handleCameraAndStorage()

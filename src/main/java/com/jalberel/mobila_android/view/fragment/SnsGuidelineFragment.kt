@@ -22,7 +22,7 @@ class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBindin
         binding.snsGuidelineCommonHeader.handleHeader(5)
         binding.snsGuidelineCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_sns_guideline))
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsGuidelineWebView))
-        binding.snsGuidelineWebView.url_2("https://app.example/sns_guideline/", null)
+        binding.snsGuidelineWebView.loadPage("https://app.example/sns_guideline/", null)
         // Both listeners require the host to be MainActivity, or the cast throws.
         binding.snsGuidelineWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()

@@ -40,7 +40,7 @@ class SnsPostFragment : BaseFragment<FragmentSnsPostBinding>() {
     ) {
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsPostWebView))
         binding.snsPostHeader.handleHeader(CustomCommonHeaderView.SNS_POST_HEADER)
-        binding.snsPostWebView.url_2(WebViewUrls.SNS_POST_NEW_WEB_VIEW_URL, null)
+        binding.snsPostWebView.loadPage(WebViewUrls.SNS_POST_NEW_WEB_VIEW_URL, null)
         binding.snsPostWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             val request =

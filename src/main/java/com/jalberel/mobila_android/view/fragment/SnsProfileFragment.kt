@@ -46,7 +46,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
         binding.snsProfileHeader.handleHeader(5)
         binding.snsProfileHeader.setDialogHeaderTitle(title)
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsProfileWebView))
-        binding.snsProfileWebView.url_2(urlForLoad, null)
+        binding.snsProfileWebView.loadPage(urlForLoad, null)
 
         binding.snsProfileWebView.logInListener = {
             // The host must be MainActivity, or this cast throws.
@@ -67,7 +67,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
             mainActivity.viewModel.getSnsMe()
         }
         binding.snsProfileHeader.changeTab = { link: String ->
-            binding.snsProfileWebView.url_2(link, null)
+            binding.snsProfileWebView.loadPage(link, null)
         }
         urlHandle(binding.snsProfileWebView, binding.snsProfileHeader, R.id.sns_profile_container)
 

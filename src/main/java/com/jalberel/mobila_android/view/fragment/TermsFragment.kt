@@ -39,7 +39,7 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
 
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.termsWebView))
         binding.termsWebView.apply {
-            url_2("https://service.example/terms/", null)
+            loadPage("https://service.example/terms/", null)
 
             // After logging in from the web view, refresh the profile and register this device
             logInListener = {
