@@ -45,14 +45,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         //init variables
         val bundle = arguments
-        val iconBtnClick = getString(R.string.title_header_login)
+        val loginTitle = getString(R.string.title_header_login)
         // An app-links URL in the arguments replaces the default login page.
         val urlLogin = if(bundle != null && bundle.containsKey("appLinksUrl")) {
             bundle.getString("appLinksUrl")
         } else "https://app.example/login/"
 
         val header = if(bundle != null && bundle.containsKey(TITLE)) bundle.getString(TITLE)
-        else iconBtnClick
+        else loginTitle
         // A missing key reads as false, so plain navigation with no flags takes the final else
         // branch below.
         val isFromCampaign = bundle?.getBoolean(IS_FORM_SUB_TITLE) ?: false
@@ -68,8 +68,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         //hamburger menu
         val webView = binding.loginWebView
-        val container = binding.loginCommonHeader
-        setHamburgerMenuHeader(container, webView, R.id.login_container)
+        val headerView = binding.loginCommonHeader
+        setHamburgerMenuHeader(headerView, webView, R.id.login_container)
 
         //event load
         binding.loginWebView.loadPage(urlLogin!!, null)
@@ -169,7 +169,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         val bundle = arguments
         // This holds the same URL as the page loaded in initView, and it is the text that gets
         // shared.
-        val isFromHomePage = if(bundle != null && bundle.containsKey("appLinksUrl")) {
+        val urlLogin = if(bundle != null && bundle.containsKey("appLinksUrl")) {
             bundle.getString("appLinksUrl")
         } else "https://app.example/login/"
         val isFromMyCar = bundle?.getBoolean(IS_FROM_MY_CAR) ?: false
@@ -193,7 +193,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             loginCommonHeader.shareBtnClick = {
                 val builder = ShareCompat.IntentBuilder.from(activity as MainActivity)
                 builder.setSubject(getString(R.string.title_header_login))
-                    .setText(isFromHomePage)
+                    .setText(urlLogin)
                     .setType("text/plain")
                 builder.createChooserIntent()
                 builder.startChooser()
