@@ -238,7 +238,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
     }
 
     private fun handleCameraAndStorage() {
-        binding.myCarWebView.onShowFileChooserListener = { filePathCallback, fileChooserParams ->
+        binding.myCarWebView.onShowFileChooserListener = { filePathCallback, webView ->
             (activity as MainActivity).let { mainActivity ->
                 mainActivity.uploadMessage?.onReceiveValue(null)
                 mainActivity.uploadMessage = filePathCallback
@@ -257,9 +257,9 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
                 }
 
                 dialog.setOnDismiss {
-                    // Runs 200 ms after dismiss. If fileChooserParams is null, nothing is posted,
+                    // Runs 200 ms after dismiss. If webView is null, nothing is posted,
                     // and the callback is not answered here.
-                    fileChooserParams?.postDelayed({
+                    webView?.postDelayed({
                         if (cancelFlg) {
                             filePathCallback?.onReceiveValue(null)
                             mainActivity.uploadMessage = null
