@@ -56,7 +56,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
     private val dialogPicture = FileUploadDialog()
     private val viewModelLazy by viewModels<BaseViewModel>()
 
-    var setTitle = ""
+    var webPageTitle = ""
 
     override val viewModel get() = viewModelLazy
 
@@ -123,7 +123,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         binding.outAppBrowserWebview.onPageFinished = { pageTitle ->
             if (title.isEmpty()) {
                 title = pageTitle
-                setTitle = pageTitle
+                webPageTitle = pageTitle
             }
             binding.refreshView.isRefreshing = false
             binding.outAppBrowserFooter.canBack(binding.outAppBrowserWebview.canGoBack())
@@ -245,7 +245,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
         binding.header.shareBtnClick = {
             val shareIntent = ShareCompat.IntentBuilder.from(this)
-                .setSubject(title.ifEmpty { setTitle })
+                .setSubject(title.ifEmpty { webPageTitle })
                 .setText(url)
                 .setType("text/plain")
             shareIntent.createChooserIntent()

@@ -32,7 +32,7 @@ import org.json.JSONTokener
 class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
     private lateinit var gestureDetector: GestureDetector
     private val dialog = BrowserFooterMenuDialog()
-    var setTitle: String = ""
+    var webPageTitle: String = ""
     private val dialogPicture = FileUploadDialog()
 
     companion object {
@@ -118,7 +118,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
             if (title.isEmpty() && !hideTitle) {
                 // The page's own title is kept only when no TITLE was given and the title is not
                 // hidden. The share action falls back to it.
-                setTitle = htmlTitle
+                webPageTitle = htmlTitle
             }
             binding.refreshView.isRefreshing = false
             // This works out to isFromSnsPost || canGoBack(). From an SNS post, back stays enabled
@@ -273,7 +273,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                     }
                 val intent =
                     ShareCompat.IntentBuilder.from(activity as Activity).apply {
-                        setSubject(title.ifEmpty { setTitle })
+                        setSubject(title.ifEmpty { webPageTitle })
                         setText(url)
                         setType("text/plain")
                     }
