@@ -171,7 +171,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         }
 
         binding.outAppBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
-            val baseActivity = this as BaseDataBindingActivity<*, *>
+            val baseActivity = this
             // WebView's file chooser expects every callback to be answered, so any pending one is
             // completed with null before it is replaced.
             baseActivity.uploadMessage?.onReceiveValue(null)

@@ -1,7 +1,6 @@
 package com.jalberel.mobila_android.view.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -272,7 +271,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                         activity as MainActivity
                     }
                 val intent =
-                    ShareCompat.IntentBuilder.from(activity as Activity).apply {
+                    ShareCompat.IntentBuilder.from(activity).apply {
                         setSubject(title.ifEmpty { webPageTitle })
                         setText(url)
                         setType("text/plain")

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentCategoryArticlesBinding
-import com.jalberel.mobila_android.databinding.FragmentHomeBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
@@ -40,13 +39,13 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
         // This fragment must be a child of HomeFragment; the header it drives belongs to the
         // parent's binding.
         setHamburgerMenuHeader(
-            ((parentFragment as HomeFragment).binding as FragmentHomeBinding).homeHeader,
+            (parentFragment as HomeFragment).binding.homeHeader,
             binding.articleWebView,
             R.id.home_container
         )
         urlHandle(
             binding.articleWebView,
-            ((parentFragment as HomeFragment).binding as FragmentHomeBinding).homeHeader,
+            (parentFragment as HomeFragment).binding.homeHeader,
             R.id.home_container,
             false,
             false,
