@@ -170,7 +170,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                 bundle.putString(
                     "TITLE", getString(R.string.title_header_sns)
                 )
-                bundle.putInt("HEADER_TYPE", 3)
+                bundle.putInt("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
                 bundle.putInt("FOOTER_TYPE", 0)
                 transitToFragmentWithSlideUp(
                     fragment, R.id.main_container, cls, bundle = bundle

@@ -31,6 +31,7 @@ import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
 import com.jalberel.mobila_android.view.fragment.HomeFragment
 import com.jalberel.mobila_android.view.fragment.LoginFragment
@@ -349,7 +350,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
         val bundle = Bundle()
         bundle.putString("URL", url)
         bundle.putString("TITLE", resources.getString(R.string.title_header_search))
-        bundle.putInt("HEADER_TYPE", 3)
+        bundle.putInt("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
         bundle.putInt("FOOTER_TYPE", 0)
         FragmentTransition.transitFragment(fragment,
             R.id.main_container,

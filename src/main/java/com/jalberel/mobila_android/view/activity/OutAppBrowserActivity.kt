@@ -21,6 +21,7 @@ import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.utils.overridePendingTransitionSlideDown
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.viewModel.BaseViewModel
 
@@ -81,7 +82,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         var title = intent.extras?.getString(TITLE) ?: ""
         // The fallback applies only when there are no extras at all; if extras exist without this
         // key, getInt returns 0. The same holds for FOOTER_TYPE.
-        val headerType = intent.extras?.getInt(HEADER_TYPE) ?: 2
+        val headerType = intent.extras?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
         val footerType = intent.extras?.getInt(FOOTER_TYPE) ?: 0
         val imageUrl = intent.extras?.getString(IMAGE_URL) ?: ""
         val isSnsFromMenu = intent.extras?.getBoolean(IS_SNS_FROM_MENU) ?: false
@@ -108,7 +109,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             GestureDetector(applicationContext, SwipeGestureDetector(binding.outAppBrowserWebview))
 
         // Header type 4 means no browser footer.
-        if (headerType == 4) {
+        if (headerType == CustomCommonHeaderView.SNS_POST_HEADER) {
             binding.outAppBrowserFooter.visibility = View.GONE
         }else {
             binding.outAppBrowserFooter.visibility = View.VISIBLE

@@ -36,7 +36,7 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
             "https://service.example/login/"
         }
 
-        binding.loginCommonHeader.handleHeader(5)
+        binding.loginCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.loginCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_login))
 
         val ctx = requireContext()

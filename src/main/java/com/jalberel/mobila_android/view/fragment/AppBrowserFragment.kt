@@ -24,6 +24,7 @@ import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 import org.json.JSONTokener
@@ -59,7 +60,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         val url = arguments?.getString(URL) ?: ""
         // Bundle.getInt returns 0 for a missing key, so the default of 2 applies only when
         // arguments itself is null. The same holds for the getBoolean defaults.
-        val headerType = arguments?.getInt(HEADER_TYPE) ?: 2
+        val headerType = arguments?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
         val footerType = arguments?.getInt(FOOTER_TYPE) ?: 0
         val title = arguments?.getString(TITLE) ?: ""
         // These two are var because the intercept callback below updates them after the page
@@ -166,7 +167,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         }
 
         if (!isMap) {
-            handleAllianceLogo(binding.appBrowserWebview, binding.header, headerType == 2) {
+            handleAllianceLogo(binding.appBrowserWebview, binding.header, headerType == CustomCommonHeaderView.BROWSER_HEADER) {
                 (
                     if (isOutAppBrowserActivity) activity as OutAppBrowserActivity else activity as MainActivity
                 ).checkPermission(

@@ -10,6 +10,7 @@ import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 class FaqFragment : BaseBottomDialogFragment<FragmentFaqBinding>() {
@@ -27,7 +28,7 @@ class FaqFragment : BaseBottomDialogFragment<FragmentFaqBinding>() {
             requireContext(),
             SwipeGestureDetector(binding.faqWebView)
         )
-        binding.faqCommonHeader.handleHeader(5)
+        binding.faqCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.faqCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_qa))
         binding.faqWebView.loadPage.invoke("https://app.example/faq/", null)
         urlHandle(binding.faqWebView, binding.faqCommonHeader, R.id.faq_container, false, isFromMap = true)

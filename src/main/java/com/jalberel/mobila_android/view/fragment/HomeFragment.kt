@@ -11,6 +11,7 @@ import com.jalberel.mobila_android.models.BaseFragmentModel
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.hideInputForm
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -52,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         childFragmentManager.fragments.forEach { page ->
             page.tag?.removePrefix("f")?.toIntOrNull()?.let { fragmentList[it] = BaseFragmentModel(page) }
         }
-        binding.homeHeader.handleHeader(0)
+        binding.homeHeader.handleHeader(CustomCommonHeaderView.BASE_HEADER)
         binding.homeHeader.updateSearchFocusEvent(activity)
         startSearch(binding.homeHeader)
 
@@ -60,7 +61,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.pager.offscreenPageLimit = 3
         (activity as MainActivity).homeClick = {
             binding.pager.setCurrentItem(0, false)
-            binding.homeHeader.handleHeader(0)
+            binding.homeHeader.handleHeader(CustomCommonHeaderView.BASE_HEADER)
             binding.categoryTab.visibility = View.VISIBLE
             reloadFragment()
         }

@@ -20,6 +20,7 @@ import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.viewModel.LoginViewModel
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         val isFromSnsPost = bundle?.getBoolean(IS_FROM_SNS_POST) ?: false
 
         //init view
-        binding.loginCommonHeader.handleHeader(3)
+        binding.loginCommonHeader.handleHeader(CustomCommonHeaderView.BROWSER_IN_HEADER)
         binding.loginCommonHeader.setAppHeaderTextTitle(header!!)
 
         //swipe gesture

@@ -9,6 +9,7 @@ import com.jalberel.mobila_android.databinding.FragmentMapBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 
 class MapFragment : BaseFragment<FragmentMapBinding>() {
     var setUrl : (url: String) -> Unit = {}
@@ -20,7 +21,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
     ) {
         val activity = activity as MainActivity
         activity.viewModel.getUnReadCount()
-        binding.mapHeader.handleHeader(6)
+        binding.mapHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER)
         binding.mapHeader.updateSearchFocusEvent(activity)
         binding.mapHeader.setMainSubHeader(
             getString(R.string.title_header_map_en),

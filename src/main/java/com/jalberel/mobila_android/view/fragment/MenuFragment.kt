@@ -30,6 +30,7 @@ import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
 import com.jalberel.mobila_android.view.custom.BottomDialogLogInFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.google.android.material.imageview.ShapeableImageView
@@ -106,7 +107,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
         binding.menu42.onAvoidDoubleClick {
             val intent = Intent(activity, OutAppBrowserActivity::class.java)
             intent.putExtra("URL", "https://app.drive-club.example/sns_guideline/")
-            intent.putExtra("HEADER_TYPE", 3)
+            intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
             intent.putExtra("TITLE", getString(R.string.title_header_sns_guideline))
             startActivity(intent)
             activity?.overridePendingTransitionSlideUp()
@@ -114,14 +115,14 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
         binding.menu51.onAvoidDoubleClick {
             val intent = Intent(activity, OutAppBrowserActivity::class.java)
             intent.putExtra("URL", "https://www.carparts-corp.example/ja/company.html")
-            intent.putExtra("HEADER_TYPE", 2)
+            intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_HEADER)
             startActivity(intent)
             activity?.overridePendingTransitionSlideUp()
         }
         binding.menu52.onAvoidDoubleClick {
             val intent = Intent(activity, OutAppBrowserActivity::class.java)
             intent.putExtra("URL", "https://www.carparts-corp.example/ja/privacy.html")
-            intent.putExtra("HEADER_TYPE", 2)
+            intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_HEADER)
             startActivity(intent)
             activity?.overridePendingTransitionSlideUp()
         }
@@ -278,7 +279,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
     private fun clickFollower(){
         val intent = Intent(activity, OutAppBrowserActivity::class.java)
         intent.putExtra("URL", "https://app.drive-club.example/sns/profile/{uuid}/?menu=follower")
-        intent.putExtra("HEADER_TYPE", 3)
+        intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
         intent.putExtra("TITLE", getString(R.string.title_header_sns_follower))
         intent.putExtra("IS_SNS_FROM_MENU", true)
         startActivity(intent)
@@ -288,7 +289,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
     private fun clickFollow(){
         val intent = Intent(activity, OutAppBrowserActivity::class.java)
         intent.putExtra("URL", "https://app.drive-club.example/sns/profile/{uuid}/?menu=following")
-        intent.putExtra("HEADER_TYPE", 3)
+        intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
         intent.putExtra("TITLE", getString(R.string.title_header_sns_following))
         intent.putExtra("IS_SNS_FROM_MENU", true)
         startActivity(intent)
@@ -298,7 +299,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
     private fun clickPost() {
         val intent = Intent(activity, OutAppBrowserActivity::class.java)
         intent.putExtra("URL", "https://app.drive-club.example/sns/profile/{uuid}/#post")
-        intent.putExtra("HEADER_TYPE", 3)
+        intent.putExtra("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
         intent.putExtra("TITLE", getString(R.string.title_header_sns_post_list))
         intent.putExtra("IS_SNS_FROM_MENU", true)
         startActivity(intent)

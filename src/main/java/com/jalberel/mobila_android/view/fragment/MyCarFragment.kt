@@ -17,6 +17,7 @@ import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.view.fragment.photo_editor.FragmentPhotoEditor
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         val listener = SwipeGestureDetector(binding.myCarWebView)
         gestureDetector = GestureDetector(requireContext(), listener)
 
-        binding.myCarHeader.handleHeader(6);
+        binding.myCarHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER);
         binding.myCarHeader.updateSearchFocusEvent(activity)
         binding.myCarHeader.setMainSubHeader(
             getString(R.string.title_header_my_car_en),

@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class MyPageFragment : BaseBottomDialogFragment<FragmentMyPageBinding>() {
         container: ViewGroup?,
         binding: FragmentMyPageBinding
     ) {
-        binding.myPageHeader.handleHeader(5)
+        binding.myPageHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.myPageHeader.setDialogHeaderTitle(getString(R.string.title_header_my_page))
         val myPageContext = requireContext()
         gestureDetector = GestureDetector(myPageContext, SwipeGestureDetector(binding.myPageWebView))

@@ -12,6 +12,7 @@ import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBinding>() {
@@ -32,7 +33,7 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
             "https://portal.example" + url
         }
         binding.notificationWebView.loadPage(fullUrl, null)
-        binding.notificationHeader.handleHeader(5)
+        binding.notificationHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         //Set header title
         binding.notificationHeader.setDialogHeaderTitle(getString(R.string.title_header_notice))
         gestureDetector =

@@ -10,6 +10,7 @@ import com.jalberel.mobila_android.databinding.FragmentPdfBinding
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 
 class PdfFragment : BaseFragment<FragmentPdfBinding>() {
     companion object {
@@ -30,7 +31,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
         // The PDF is shown through the Google Docs viewer. The document address is appended to it
         // URL-encoded, so its own query stays inside the viewer's url parameter.
         val url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(arguments?.getString(PDF_URL) ?: "")
-        binding.header.handleHeader(2)
+        binding.header.handleHeader(CustomCommonHeaderView.BROWSER_HEADER)
         binding.pdfBrowserWebview.loadPage(url, null)
         binding.header.setBrowserHeaderTitle(
             resources.getString(R.string.title_header_terms),

@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
     ) {
         (activity as MainActivity).viewModel.getUnReadCount()
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsWebView))
-        binding.snsHeader.handleHeader(6)
+        binding.snsHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER)
         binding.snsHeader.updateSearchFocusEvent(activity)
         binding.snsHeader.setMainSubHeader(getString(R.string.title_header_sns_en), getString(R.string.title_header_sns))
         setHamburgerMenuHeader(binding.snsHeader, binding.snsWebView, R.id.sns_container)

@@ -13,13 +13,14 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 class SnsGuidelineFragment : BaseBottomDialogFragment<FragmentSnsGuidelineBinding>() {
 
     private lateinit var gestureDetector: GestureDetector
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, binding: FragmentSnsGuidelineBinding) {
-        binding.snsGuidelineCommonHeader.handleHeader(5)
+        binding.snsGuidelineCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.snsGuidelineCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_sns_guideline))
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsGuidelineWebView))
         binding.snsGuidelineWebView.loadPage("https://app.example/sns_guideline/", null)

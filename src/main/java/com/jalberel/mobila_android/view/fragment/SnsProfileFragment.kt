@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
             url
         }
 
-        binding.snsProfileHeader.handleHeader(5)
+        binding.snsProfileHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.snsProfileHeader.setDialogHeaderTitle(title)
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsProfileWebView))
         binding.snsProfileWebView.loadPage(urlForLoad, null)

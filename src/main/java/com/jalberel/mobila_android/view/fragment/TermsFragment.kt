@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +33,7 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
         container: ViewGroup?,
         binding: FragmentTermsBinding
     ) {
-        binding.termsCommonHeader.handleHeader(5)
+        binding.termsCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.termsCommonHeader.apply {
             setDialogHeaderTitle(getString(R.string.title_header_terms))
         }
