@@ -41,6 +41,7 @@ import com.jalberel.mobila_android.utils.FileUtils
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.utils.onAvoidDoubleClick
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
@@ -171,7 +172,7 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : BaseViewModel> :
                     "TITLE", getString(R.string.title_header_sns)
                 )
                 bundle.putInt("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
-                bundle.putInt("FOOTER_TYPE", 0)
+                bundle.putInt("FOOTER_TYPE", CustomBrowserBottomView.APP_BROWSER)
                 transitToFragmentWithSlideUp(
                     fragment, R.id.main_container, cls, bundle = bundle
                 )

@@ -31,6 +31,7 @@ import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.fragment.AppBrowserFragment
 import com.jalberel.mobila_android.view.fragment.HomeFragment
@@ -351,7 +352,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
         bundle.putString("URL", url)
         bundle.putString("TITLE", resources.getString(R.string.title_header_search))
         bundle.putInt("HEADER_TYPE", CustomCommonHeaderView.BROWSER_IN_HEADER)
-        bundle.putInt("FOOTER_TYPE", 0)
+        bundle.putInt("FOOTER_TYPE", CustomBrowserBottomView.APP_BROWSER)
         FragmentTransition.transitFragment(fragment,
             R.id.main_container,
             bundle, this)

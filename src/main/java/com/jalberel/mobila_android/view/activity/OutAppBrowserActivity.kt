@@ -21,6 +21,7 @@ import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.utils.overridePendingTransitionSlideDown
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.viewModel.BaseViewModel
@@ -83,7 +84,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         // The fallback applies only when there are no extras at all; if extras exist without this
         // key, getInt returns 0. The same holds for FOOTER_TYPE.
         val headerType = intent.extras?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
-        val footerType = intent.extras?.getInt(FOOTER_TYPE) ?: 0
+        val footerType = intent.extras?.getInt(FOOTER_TYPE) ?: CustomBrowserBottomView.APP_BROWSER
         val imageUrl = intent.extras?.getString(IMAGE_URL) ?: ""
         val isSnsFromMenu = intent.extras?.getBoolean(IS_SNS_FROM_MENU) ?: false
         val isClose = intent.extras?.getBoolean(IS_CLOSE) ?: false

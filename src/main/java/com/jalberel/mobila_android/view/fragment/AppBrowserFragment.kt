@@ -24,6 +24,7 @@ import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         // Bundle.getInt returns 0 for a missing key, so the default of 2 applies only when
         // arguments itself is null. The same holds for the getBoolean defaults.
         val headerType = arguments?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
-        val footerType = arguments?.getInt(FOOTER_TYPE) ?: 0
+        val footerType = arguments?.getInt(FOOTER_TYPE) ?: CustomBrowserBottomView.APP_BROWSER
         val title = arguments?.getString(TITLE) ?: ""
         // These two are var because the intercept callback below updates them after the page
         // supplies a logo.

@@ -20,6 +20,7 @@ import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.viewModel.LoginViewModel
 import kotlinx.coroutines.launch
@@ -157,7 +158,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             gestureDetector.onTouchEvent(event)
         }
 
-        binding.loginFooter.handleFooter(0)
+        binding.loginFooter.handleFooter(CustomBrowserBottomView.APP_BROWSER)
 
         initViewModel()
 

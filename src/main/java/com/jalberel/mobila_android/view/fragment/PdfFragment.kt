@@ -10,6 +10,7 @@ import com.jalberel.mobila_android.databinding.FragmentPdfBinding
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 
 class PdfFragment : BaseFragment<FragmentPdfBinding>() {
@@ -37,7 +38,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
             resources.getString(R.string.title_header_terms),
             url
         )
-        binding.pdfBrowserFooter.handleFooter(1)
+        binding.pdfBrowserFooter.handleFooter(CustomBrowserBottomView.BROWSER)
         handleAllianceLogo(
             binding.pdfBrowserWebview, binding.header
         )
