@@ -1,1 +1,0 @@
-package com.jalberel.mobila_android.adapter.action
