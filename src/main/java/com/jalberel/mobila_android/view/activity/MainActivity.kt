@@ -24,6 +24,7 @@ import com.jalberel.mobila_android.adapter.BaseFragmentAdapter
 import com.jalberel.mobila_android.api.observe
 import com.jalberel.mobila_android.databinding.ActivityMainBinding
 import com.jalberel.mobila_android.models.BaseFragmentModel
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.DetectableKeyboardEventLayout
 import com.jalberel.mobila_android.utils.EventBus
@@ -191,8 +192,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
     private fun bottomNavItemSelected() {
         binding.bottomNav.also {
             it.homeFieldClick = {
-                changeFragment(0)
-                val homeFragment = fragmentList[0].fragment as HomeFragment?
+                changeFragment(Constants.FRAGMENT_INDEX_HOME)
+                val homeFragment = fragmentList[Constants.FRAGMENT_INDEX_HOME].fragment as HomeFragment?
                 if (homeClickCount == 0) {
                     if (!homeFragment!!.topFragmentCanGoBack()) {
                         homeFragment.changeToTop()
@@ -213,7 +214,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 viewModel.getCarInformation()
             }
             it.snsFieldClick = {
-                changeFragment(1)
+                changeFragment(Constants.FRAGMENT_INDEX_SNS)
                 if (snsClickCount == 0) {
                     snsClickCount += 1
                 } else {
@@ -257,7 +258,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                         })
                 } else {
                     viewModel.getCarInformation()
-                    changeFragment(3)
+                    changeFragment(Constants.FRAGMENT_INDEX_MY_CAR)
                 }
                 // The counter advances even when the login screen was shown instead of the tab.
                 if (myCarClickCount == 0) {
@@ -271,7 +272,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                 mapClickCount = 0
             }
             it.mapFieldClick = {
-                changeFragment(4)
+                changeFragment(Constants.FRAGMENT_INDEX_MAP)
                 if (mapClickCount == 0) {
                     mapClickCount += 1
                 } else {
@@ -306,13 +307,13 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
         if (url != null) {
             // Only tabs 1, 3 and 4 accept a URL. For other items the url is ignored.
             when (item) {
-                1 -> {
+                Constants.FRAGMENT_INDEX_SNS -> {
                     (fragmentList[item].fragment as SnsFragment?)?.setUrl?.invoke(url)
                 }
-                3 -> {
+                Constants.FRAGMENT_INDEX_MY_CAR -> {
                     (fragmentList[item].fragment as MyCarFragment?)?.setUrl?.invoke(url)
                 }
-                4 -> {
+                Constants.FRAGMENT_INDEX_MAP -> {
                     (fragmentList[item].fragment as MapFragment?)?.setUrl?.invoke(url)
                 }
             }
@@ -375,7 +376,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
                     // firstPosition is where the link path sits in that category's paths. An order
                     // outside 1..size is passed to UrlHandle instead.
                     if (position in 1 .. (PreferenceUtils.prefKindOfArticles?.data?.size ?: 0) ) {
-                        val homeFragment = fragmentList[0].fragment as HomeFragment?
+                        val homeFragment = fragmentList[Constants.FRAGMENT_INDEX_HOME].fragment as HomeFragment?
                         homeFragment?.let {
                             val catPosition = position - 1
                             val firstPosition = PreferenceUtils.prefKindOfArticles?.data?.get(catPosition)?.paths?.indexOf(path) ?: 0
@@ -416,9 +417,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
     }
 
     fun isHomeTabAndTopScreen(): Boolean {
-        val isHomeTab = binding.fragmentContents.currentItem == 0
+        val isHomeTab = binding.fragmentContents.currentItem == Constants.FRAGMENT_INDEX_HOME
         // This is false when the home fragment is null, because null == true is false.
-        val isTopScreen = (fragmentList[0].fragment as HomeFragment?)?.isTopScreen() == true
+        val isTopScreen = (fragmentList[Constants.FRAGMENT_INDEX_HOME].fragment as HomeFragment?)?.isTopScreen() == true
 
         return isHomeTab && isTopScreen
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.jalberel.mobila_android.databinding.ViewCustomBottomBinding
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.onAvoidDoubleClick
 
 class CustomBottomView @JvmOverloads constructor(
@@ -107,7 +108,7 @@ class CustomBottomView @JvmOverloads constructor(
         // Values other than 0, 1, 3 and 4, including 2, match no branch and leave the current
         // selection unchanged.
         when (position) {
-            0 -> {
+            Constants.FRAGMENT_INDEX_HOME -> {
                 binding.apply {
                     isHome = true
                     isSns = false
@@ -116,7 +117,7 @@ class CustomBottomView @JvmOverloads constructor(
                 }
             }
 
-            1 -> {
+            Constants.FRAGMENT_INDEX_SNS -> {
                 binding.apply {
                     isHome = false
                     isSns = true
@@ -125,7 +126,7 @@ class CustomBottomView @JvmOverloads constructor(
                 }
             }
 
-            3 -> {
+            Constants.FRAGMENT_INDEX_MY_CAR -> {
                 binding.apply {
                     isHome = false
                     isSns = false
@@ -134,7 +135,7 @@ class CustomBottomView @JvmOverloads constructor(
                 }
             }
 
-            4 -> {
+            Constants.FRAGMENT_INDEX_MAP -> {
                 binding.apply {
                     isHome = false
                     isSns = false

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.jalberel.mobila_android.adapter.BaseFragmentAdapter
 import com.jalberel.mobila_android.databinding.FragmentHomeBinding
 import com.jalberel.mobila_android.models.BaseFragmentModel
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.hideInputForm
 import com.jalberel.mobila_android.view.activity.MainActivity
@@ -213,8 +214,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val mainActivity = activity as MainActivity
         val currentFragment = mainActivity.binding.fragmentContents.currentItem
         // The home tab of the main pager must be showing before the category page is selected.
-        if (currentFragment != 0) {
-            mainActivity.changeFragment(0, false)
+        if (currentFragment != Constants.FRAGMENT_INDEX_HOME) {
+            mainActivity.changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
         }
 
         binding.pager.setCurrentItem(position, false)

@@ -14,6 +14,7 @@ import com.jalberel.mobila_android.api.ConnectFailure
 import com.jalberel.mobila_android.api.observe
 import com.jalberel.mobila_android.databinding.FragmentLoginBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.FragmentTransition
@@ -143,7 +144,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         }
                     } else {
                         backStackFromLoginFragment()
-                        (activity as MainActivity).changeFragment(0, false)
+                        (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                         lifecycleScope.launch {
                             EventBus.post(CoroutineEvent.AfterLogin())
                         }
@@ -182,7 +183,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 // previous screen.
                 if (isFromMyCar) {
                     (activity as MainActivity).resetLoginWait()
-                    (activity as MainActivity).changeFragment(0, false)
+                    (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                 } else {
                     //back from login -> fragment before
                     (activity as MainActivity).resetLoginWait()

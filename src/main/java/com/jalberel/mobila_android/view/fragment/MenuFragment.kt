@@ -21,6 +21,7 @@ import com.jalberel.mobila_android.api.observe
 import com.jalberel.mobila_android.databinding.FragmentMenuBinding
 import com.jalberel.mobila_android.models.SnsMeData
 import com.jalberel.mobila_android.models.SocialType
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.PreferenceUtils
@@ -52,7 +53,7 @@ class MenuFragment : BaseBottomDialogFragment<FragmentMenuBinding>() {
                 when (it) {
                     is CoroutineEvent.Login -> {
                         dismiss()
-                        (activity as MainActivity).changeFragment(0, false)
+                        (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                     }
                     is CoroutineEvent.Logout -> {
                         refreshMenu()

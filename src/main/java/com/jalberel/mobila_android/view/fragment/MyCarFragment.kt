@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentMyCarBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.FragmentTransition
@@ -167,7 +168,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
                     }
 
                     is CoroutineEvent.Logout -> {
-                        (activity as MainActivity).changeFragment(0, false)
+                        (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                     }
 
                     is CoroutineEvent.AfterABRegistration -> {
