@@ -173,21 +173,20 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         }
 
         binding.outAppBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
-            val baseActivity = this
             // WebView's file chooser expects every callback to be answered, so any pending one is
             // completed with null before it is replaced.
-            baseActivity.uploadMessage?.onReceiveValue(null)
-            baseActivity.uploadMessage = filePathCallback
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = filePathCallback
             var cancelFlg = true
 
             dialogPicture.setOnClickFileUploadBtn {
                 cancelFlg = false
-                baseActivity.fileUpload()
+                fileUpload()
             }
 
             dialogPicture.setOnClickTakePicBtn {
                 cancelFlg = false
-                baseActivity.dispatchTakePictureIntent()
+                dispatchTakePictureIntent()
             }
 
             dialogPicture.setOnDismiss{
@@ -196,14 +195,14 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
                 webView?.postDelayed({
                     if (cancelFlg) {
                         filePathCallback?.onReceiveValue(null)
-                        baseActivity.uploadMessage = null
+                        uploadMessage = null
                     }
                 }, 200)
 
                 binding.outAppBrowserWebview.requestFocus()
                 binding.outAppBrowserWebview.isEnabled = true
             }
-            dialogPicture.show(baseActivity.supportFragmentManager, dialog.tag)
+            dialogPicture.show(supportFragmentManager, dialog.tag)
         }
 
         // Get data api
