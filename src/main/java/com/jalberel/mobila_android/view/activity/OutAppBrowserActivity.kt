@@ -21,6 +21,8 @@ import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.utils.UrlHandle
 import com.jalberel.mobila_android.utils.overridePendingTransitionSlideDown
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.viewModel.BaseViewModel
 
@@ -56,7 +58,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
     private val dialogPicture = FileUploadDialog()
     private val viewModelLazy by viewModels<BaseViewModel>()
 
-    var setTitle = ""
+    var webPageTitle = ""
 
     override val viewModel get() = viewModelLazy
 
@@ -81,8 +83,8 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         var title = intent.extras?.getString(TITLE) ?: ""
         // The fallback applies only when there are no extras at all; if extras exist without this
         // key, getInt returns 0. The same holds for FOOTER_TYPE.
-        val headerType = intent.extras?.getInt(HEADER_TYPE) ?: 2
-        val footerType = intent.extras?.getInt(FOOTER_TYPE) ?: 0
+        val headerType = intent.extras?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
+        val footerType = intent.extras?.getInt(FOOTER_TYPE) ?: CustomBrowserBottomView.APP_BROWSER
         val imageUrl = intent.extras?.getString(IMAGE_URL) ?: ""
         val isSnsFromMenu = intent.extras?.getBoolean(IS_SNS_FROM_MENU) ?: false
         val isClose = intent.extras?.getBoolean(IS_CLOSE) ?: false
@@ -108,7 +110,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             GestureDetector(applicationContext, SwipeGestureDetector(binding.outAppBrowserWebview))
 
         // Header type 4 means no browser footer.
-        if (headerType == 4) {
+        if (headerType == CustomCommonHeaderView.SNS_POST_HEADER) {
             binding.outAppBrowserFooter.visibility = View.GONE
         }else {
             binding.outAppBrowserFooter.visibility = View.VISIBLE
@@ -117,13 +119,13 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         binding.header.handleHeader(headerType)
         binding.outAppBrowserWebview.setActivity(this)
         binding.outAppBrowserWebview.setLayerType(View.LAYER_TYPE_NONE, null)
-        binding.outAppBrowserWebview.url_2(originalUrl, null)
+        binding.outAppBrowserWebview.loadPage(originalUrl, null)
         // A title from the intent always wins. Otherwise the first loaded page's title is kept,
         // since title is no longer empty afterwards.
         binding.outAppBrowserWebview.onPageFinished = { pageTitle ->
             if (title.isEmpty()) {
                 title = pageTitle
-                setTitle = pageTitle
+                webPageTitle = pageTitle
             }
             binding.refreshView.isRefreshing = false
             binding.outAppBrowserFooter.canBack(binding.outAppBrowserWebview.canGoBack())
@@ -171,21 +173,20 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
         }
 
         binding.outAppBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
-            val baseActivity = this as BaseDataBindingActivity<*, *>
             // WebView's file chooser expects every callback to be answered, so any pending one is
             // completed with null before it is replaced.
-            baseActivity.uploadMessage?.onReceiveValue(null)
-            baseActivity.uploadMessage = filePathCallback
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = filePathCallback
             var cancelFlg = true
 
             dialogPicture.setOnClickFileUploadBtn {
                 cancelFlg = false
-                baseActivity.fileUpload()
+                fileUpload()
             }
 
             dialogPicture.setOnClickTakePicBtn {
                 cancelFlg = false
-                baseActivity.dispatchTakePictureIntent()
+                dispatchTakePictureIntent()
             }
 
             dialogPicture.setOnDismiss{
@@ -194,14 +195,14 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
                 webView?.postDelayed({
                     if (cancelFlg) {
                         filePathCallback?.onReceiveValue(null)
-                        baseActivity.uploadMessage = null
+                        uploadMessage = null
                     }
                 }, 200)
 
                 binding.outAppBrowserWebview.requestFocus()
                 binding.outAppBrowserWebview.isEnabled = true
             }
-            dialogPicture.show(baseActivity.supportFragmentManager, dialog.tag)
+            dialogPicture.show(supportFragmentManager, dialog.tag)
         }
 
         // Get data api
@@ -245,7 +246,7 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
 
         binding.header.shareBtnClick = {
             val shareIntent = ShareCompat.IntentBuilder.from(this)
-                .setSubject(title.ifEmpty { setTitle })
+                .setSubject(title.ifEmpty { webPageTitle })
                 .setText(url)
                 .setType("text/plain")
             shareIntent.createChooserIntent()

@@ -36,12 +36,12 @@ class BottomDialogLogInFragment : BaseBottomDialogFragment<FragmentBottomDialogL
             "https://service.example/login/"
         }
 
-        binding.loginCommonHeader.handleHeader(5)
+        binding.loginCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.loginCommonHeader.setDialogHeaderTitle(getString(R.string.title_header_login))
 
         val ctx = requireContext()
         gestureDetector = GestureDetector(ctx, SwipeGestureDetector(binding.loginWebView))
-        binding.loginWebView.url_2(appLinksUrl!!, null)
+        binding.loginWebView.loadPage(appLinksUrl!!, null)
         (activity as MainActivity).resetLoginWait()
         // Setup onLogInSuccess listener to refresh data from the API
         binding.loginWebView.logInListener = {

@@ -1,7 +1,6 @@
 package com.jalberel.mobila_android.view.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,6 +24,8 @@ import com.jalberel.mobila_android.view.activity.BaseDataBindingActivity
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 import org.json.JSONTokener
@@ -32,7 +33,7 @@ import org.json.JSONTokener
 class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
     private lateinit var gestureDetector: GestureDetector
     private val dialog = BrowserFooterMenuDialog()
-    var setTitle: String = ""
+    var webPageTitle: String = ""
     private val dialogPicture = FileUploadDialog()
 
     companion object {
@@ -60,8 +61,8 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         val url = arguments?.getString(URL) ?: ""
         // Bundle.getInt returns 0 for a missing key, so the default of 2 applies only when
         // arguments itself is null. The same holds for the getBoolean defaults.
-        val headerType = arguments?.getInt(HEADER_TYPE) ?: 2
-        val footerType = arguments?.getInt(FOOTER_TYPE) ?: 0
+        val headerType = arguments?.getInt(HEADER_TYPE) ?: CustomCommonHeaderView.BROWSER_HEADER
+        val footerType = arguments?.getInt(FOOTER_TYPE) ?: CustomBrowserBottomView.APP_BROWSER
         val title = arguments?.getString(TITLE) ?: ""
         // These two are var because the intercept callback below updates them after the page
         // supplies a logo.
@@ -73,7 +74,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.appBrowserWebview))
 
         binding.header.handleHeader(headerType)
-        binding.appBrowserWebview.url_2.invoke(url, null)
+        binding.appBrowserWebview.loadPage.invoke(url, null)
         binding.appBrowserWebview.logInListener = {
             // A missing UUID or FCM token is sent as an empty string.
             val request =
@@ -118,7 +119,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
             if (title.isEmpty() && !hideTitle) {
                 // The page's own title is kept only when no TITLE was given and the title is not
                 // hidden. The share action falls back to it.
-                setTitle = htmlTitle
+                webPageTitle = htmlTitle
             }
             binding.refreshView.isRefreshing = false
             // This works out to isFromSnsPost || canGoBack(). From an SNS post, back stays enabled
@@ -167,7 +168,7 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
         }
 
         if (!isMap) {
-            handleAllianceLogo(binding.appBrowserWebview, binding.header, headerType == 2) {
+            handleAllianceLogo(binding.appBrowserWebview, binding.header, headerType == CustomCommonHeaderView.BROWSER_HEADER) {
                 (
                     if (isOutAppBrowserActivity) activity as OutAppBrowserActivity else activity as MainActivity
                 ).checkPermission(
@@ -272,8 +273,8 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
                         activity as MainActivity
                     }
                 val intent =
-                    ShareCompat.IntentBuilder.from(activity as Activity).apply {
-                        setSubject(title.ifEmpty { setTitle })
+                    ShareCompat.IntentBuilder.from(activity).apply {
+                        setSubject(title.ifEmpty { webPageTitle })
                         setText(url)
                         setType("text/plain")
                     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentCategoryArticlesBinding
-import com.jalberel.mobila_android.databinding.FragmentHomeBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
@@ -28,25 +27,25 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
 
         arguments?.let { bundle ->
             val url = bundle.getString(ARG_URL) ?: ""
-            binding.articleWebView.url_2.invoke(url, null)
+            binding.articleWebView.loadPage.invoke(url, null)
         }
 
         // Until initView runs, setUrl is a no-op, so URLs passed to it before the view exists are
         // dropped.
         setUrl = { url ->
-            binding.articleWebView.url_2.invoke(url, null)
+            binding.articleWebView.loadPage.invoke(url, null)
         }
 
         // This fragment must be a child of HomeFragment; the header it drives belongs to the
         // parent's binding.
         setHamburgerMenuHeader(
-            ((parentFragment as HomeFragment).binding as FragmentHomeBinding).homeHeader,
+            (parentFragment as HomeFragment).binding.homeHeader,
             binding.articleWebView,
             R.id.home_container
         )
         urlHandle(
             binding.articleWebView,
-            ((parentFragment as HomeFragment).binding as FragmentHomeBinding).homeHeader,
+            (parentFragment as HomeFragment).binding.homeHeader,
             R.id.home_container,
             false,
             false,
@@ -76,7 +75,7 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
                 if (it is CoroutineEvent.LoginFromCampaignDialog) {
                     arguments?.let { bundle ->
                         val url = bundle.getString(ARG_URL) ?: ""
-                        binding.articleWebView.url_2.invoke(url, null)
+                        binding.articleWebView.loadPage.invoke(url, null)
                     }
                 }
             }
@@ -100,7 +99,7 @@ class CategoryArticlesFragment : BaseFragment<FragmentCategoryArticlesBinding>()
             refreshView.setOnRefreshListener {
                 arguments?.let { bundle ->
                     val url = bundle.getString(ARG_URL) ?: ""
-                    binding.articleWebView.url_2.invoke(url, null)
+                    binding.articleWebView.loadPage.invoke(url, null)
                 }
             }
             // Pull-to-refresh is only enabled while the page is scrolled to the top. The page's

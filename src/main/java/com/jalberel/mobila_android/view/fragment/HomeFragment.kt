@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import com.jalberel.mobila_android.adapter.BaseFragmentAdapter
 import com.jalberel.mobila_android.databinding.FragmentHomeBinding
 import com.jalberel.mobila_android.models.BaseFragmentModel
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.hideInputForm
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -52,7 +54,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         childFragmentManager.fragments.forEach { page ->
             page.tag?.removePrefix("f")?.toIntOrNull()?.let { fragmentList[it] = BaseFragmentModel(page) }
         }
-        binding.homeHeader.handleHeader(0)
+        binding.homeHeader.handleHeader(CustomCommonHeaderView.BASE_HEADER)
         binding.homeHeader.updateSearchFocusEvent(activity)
         startSearch(binding.homeHeader)
 
@@ -60,7 +62,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.pager.offscreenPageLimit = 3
         (activity as MainActivity).homeClick = {
             binding.pager.setCurrentItem(0, false)
-            binding.homeHeader.handleHeader(0)
+            binding.homeHeader.handleHeader(CustomCommonHeaderView.BASE_HEADER)
             binding.categoryTab.visibility = View.VISIBLE
             reloadFragment()
         }
@@ -212,8 +214,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val mainActivity = activity as MainActivity
         val currentFragment = mainActivity.binding.fragmentContents.currentItem
         // The home tab of the main pager must be showing before the category page is selected.
-        if (currentFragment != 0) {
-            mainActivity.changeFragment(0, false)
+        if (currentFragment != Constants.FRAGMENT_INDEX_HOME) {
+            mainActivity.changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
         }
 
         binding.pager.setCurrentItem(position, false)

@@ -14,12 +14,15 @@ import com.jalberel.mobila_android.api.ConnectFailure
 import com.jalberel.mobila_android.api.observe
 import com.jalberel.mobila_android.databinding.FragmentLoginBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.viewModel.LoginViewModel
 import kotlinx.coroutines.launch
 
@@ -45,21 +48,21 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         //init variables
         val bundle = arguments
-        val iconBtnClick = getString(R.string.title_header_login)
+        val loginTitle = getString(R.string.title_header_login)
         // An app-links URL in the arguments replaces the default login page.
         val urlLogin = if(bundle != null && bundle.containsKey("appLinksUrl")) {
             bundle.getString("appLinksUrl")
         } else "https://app.example/login/"
 
         val header = if(bundle != null && bundle.containsKey(TITLE)) bundle.getString(TITLE)
-        else iconBtnClick
+        else loginTitle
         // A missing key reads as false, so plain navigation with no flags takes the final else
         // branch below.
         val isFromCampaign = bundle?.getBoolean(IS_FORM_SUB_TITLE) ?: false
         val isFromSnsPost = bundle?.getBoolean(IS_FROM_SNS_POST) ?: false
 
         //init view
-        binding.loginCommonHeader.handleHeader(3)
+        binding.loginCommonHeader.handleHeader(CustomCommonHeaderView.BROWSER_IN_HEADER)
         binding.loginCommonHeader.setAppHeaderTextTitle(header!!)
 
         //swipe gesture
@@ -68,11 +71,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         //hamburger menu
         val webView = binding.loginWebView
-        val container = binding.loginCommonHeader
-        setHamburgerMenuHeader(container, webView, R.id.login_container)
+        val headerView = binding.loginCommonHeader
+        setHamburgerMenuHeader(headerView, webView, R.id.login_container)
 
         //event load
-        binding.loginWebView.url_2(urlLogin!!, null)
+        binding.loginWebView.loadPage(urlLogin!!, null)
 
         //event web browser
         binding.loginWebView.apply {
@@ -141,7 +144,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         }
                     } else {
                         backStackFromLoginFragment()
-                        (activity as MainActivity).changeFragment(0, false)
+                        (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                         lifecycleScope.launch {
                             EventBus.post(CoroutineEvent.AfterLogin())
                         }
@@ -156,7 +159,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             gestureDetector.onTouchEvent(event)
         }
 
-        binding.loginFooter.handleFooter(0)
+        binding.loginFooter.handleFooter(CustomBrowserBottomView.APP_BROWSER)
 
         initViewModel()
 
@@ -169,7 +172,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         val bundle = arguments
         // This holds the same URL as the page loaded in initView, and it is the text that gets
         // shared.
-        val isFromHomePage = if(bundle != null && bundle.containsKey("appLinksUrl")) {
+        val urlLogin = if(bundle != null && bundle.containsKey("appLinksUrl")) {
             bundle.getString("appLinksUrl")
         } else "https://app.example/login/"
         val isFromMyCar = bundle?.getBoolean(IS_FROM_MY_CAR) ?: false
@@ -180,7 +183,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 // previous screen.
                 if (isFromMyCar) {
                     (activity as MainActivity).resetLoginWait()
-                    (activity as MainActivity).changeFragment(0, false)
+                    (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                 } else {
                     //back from login -> fragment before
                     (activity as MainActivity).resetLoginWait()
@@ -193,7 +196,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             loginCommonHeader.shareBtnClick = {
                 val builder = ShareCompat.IntentBuilder.from(activity as MainActivity)
                 builder.setSubject(getString(R.string.title_header_login))
-                    .setText(isFromHomePage)
+                    .setText(urlLogin)
                     .setType("text/plain")
                 builder.createChooserIntent()
                 builder.startChooser()

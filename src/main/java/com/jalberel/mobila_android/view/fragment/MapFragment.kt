@@ -9,6 +9,7 @@ import com.jalberel.mobila_android.databinding.FragmentMapBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 
 class MapFragment : BaseFragment<FragmentMapBinding>() {
     var setUrl : (url: String) -> Unit = {}
@@ -20,7 +21,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
     ) {
         val activity = activity as MainActivity
         activity.viewModel.getUnReadCount()
-        binding.mapHeader.handleHeader(6)
+        binding.mapHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER)
         binding.mapHeader.updateSearchFocusEvent(activity)
         binding.mapHeader.setMainSubHeader(
             getString(R.string.title_header_map_en),
@@ -29,7 +30,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
         val viewId: Int? = R.id.map_container
         setHamburgerMenuHeader(binding.mapHeader, binding.mapWebView, viewId)
 
-        binding.mapWebView.url_2("https://drive-portal.example/map/", null)
+        binding.mapWebView.loadPage("https://drive-portal.example/map/", null)
         binding.mapWebView.logInListener = {
             // The activity is read when the callback fires, not captured from initView. The cast
             // throws if the fragment is detached by then.
@@ -53,13 +54,13 @@ class MapFragment : BaseFragment<FragmentMapBinding>() {
         urlHandle(binding.mapWebView, binding.mapHeader, viewId, isFromMap = true)
         (this.activity as MainActivity).mapClick = {
             // Tapping map reloads the start page, discarding any in-page navigation.
-            binding.mapWebView.url_2("https://drive-portal.example/map/", null)
+            binding.mapWebView.loadPage("https://drive-portal.example/map/", null)
         }
         binding.mapWebView.isMap = true
         // Until this runs, setUrl is the default no-op, so URLs passed before the view is built
         // are dropped.
         setUrl = {
-            binding.mapWebView.url_2(it, null)
+            binding.mapWebView.loadPage(it, null)
         }
     }
 

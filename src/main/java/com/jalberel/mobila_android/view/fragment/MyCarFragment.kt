@@ -11,12 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentMyCarBinding
 import com.jalberel.mobila_android.models.SnsDeviceRequest
+import com.jalberel.mobila_android.utils.Constants
 import com.jalberel.mobila_android.utils.CoroutineEvent
 import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.FragmentTransition
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.view.fragment.photo_editor.FragmentPhotoEditor
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         val listener = SwipeGestureDetector(binding.myCarWebView)
         gestureDetector = GestureDetector(requireContext(), listener)
 
-        binding.myCarHeader.handleHeader(6);
+        binding.myCarHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER);
         binding.myCarHeader.updateSearchFocusEvent(activity)
         binding.myCarHeader.setMainSubHeader(
             getString(R.string.title_header_my_car_en),
@@ -47,7 +49,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
             binding.myCarWebView,
             R.id.my_car_container
         )
-        binding.myCarWebView.url_2.invoke("https://service.example/mycar/", null)
+        binding.myCarWebView.loadPage.invoke("https://service.example/mycar/", null)
 
         // After login, reloads the user and registers this device. A missing UUID or FCM token is
         // sent as an empty string.
@@ -87,7 +89,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
 
         (activity as MainActivity).myCarClick = {
             // Tapping My Car reloads the start page and restores the header titles.
-            binding.myCarWebView.url_2.invoke("https://service.example/mycar/", null)
+            binding.myCarWebView.loadPage.invoke("https://service.example/mycar/", null)
             binding.myCarHeader.setMainSubHeader(
                 getString(R.string.title_header_my_car_en),
                 getString(R.string.title_header_my_car)
@@ -130,7 +132,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
         }
 
         // Until this runs, setUrl ignores its argument.
-        setUrl = { url -> binding.myCarWebView.url_2(url, null) }
+        setUrl = { url -> binding.myCarWebView.loadPage(url, null) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view's lifecycleScope and stops when this view is
@@ -166,7 +168,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
                     }
 
                     is CoroutineEvent.Logout -> {
-                        (activity as MainActivity).changeFragment(0, false)
+                        (activity as MainActivity).changeFragment(Constants.FRAGMENT_INDEX_HOME, false)
                     }
 
                     is CoroutineEvent.AfterABRegistration -> {
@@ -238,7 +240,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
     }
 
     private fun handleCameraAndStorage() {
-        binding.myCarWebView.onShowFileChooserListener = { filePathCallback, fileChooserParams ->
+        binding.myCarWebView.onShowFileChooserListener = { filePathCallback, webView ->
             (activity as MainActivity).let { mainActivity ->
                 mainActivity.uploadMessage?.onReceiveValue(null)
                 mainActivity.uploadMessage = filePathCallback
@@ -257,9 +259,9 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
                 }
 
                 dialog.setOnDismiss {
-                    // Runs 200 ms after dismiss. If fileChooserParams is null, nothing is posted,
+                    // Runs 200 ms after dismiss. If webView is null, nothing is posted,
                     // and the callback is not answered here.
-                    fileChooserParams?.postDelayed({
+                    webView?.postDelayed({
                         if (cancelFlg) {
                             filePathCallback?.onReceiveValue(null)
                             mainActivity.uploadMessage = null

@@ -12,6 +12,7 @@ import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBinding>() {
@@ -31,8 +32,8 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
         } else {
             "https://portal.example" + url
         }
-        binding.notificationWebView.url_2(fullUrl, null)
-        binding.notificationHeader.handleHeader(5)
+        binding.notificationWebView.loadPage(fullUrl, null)
+        binding.notificationHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         //Set header title
         binding.notificationHeader.setDialogHeaderTitle(getString(R.string.title_header_notice))
         gestureDetector =
@@ -42,7 +43,7 @@ class NotificationFragment : BaseBottomDialogFragment<FragmentNotificationBindin
             )
         binding.apply {
             notificationHeader.changeTab = {
-                notificationWebView.url_2(it, null)
+                notificationWebView.loadPage(it, null)
             }
             urlHandle(
                 notificationWebView,

@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.EventBus
 import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 
@@ -28,11 +29,11 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
     ) {
         (activity as MainActivity).viewModel.getUnReadCount()
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsWebView))
-        binding.snsHeader.handleHeader(6)
+        binding.snsHeader.handleHeader(CustomCommonHeaderView.MAIN_SUB_TITLE_HEADER)
         binding.snsHeader.updateSearchFocusEvent(activity)
         binding.snsHeader.setMainSubHeader(getString(R.string.title_header_sns_en), getString(R.string.title_header_sns))
         setHamburgerMenuHeader(binding.snsHeader, binding.snsWebView, R.id.sns_container)
-        binding.snsWebView.url_2("https://app.example/sns/", null)
+        binding.snsWebView.loadPage("https://app.example/sns/", null)
         binding.snsWebView.logInListener = {
             (activity as MainActivity).viewModel.getSnsMe()
             val logRequestBody =
@@ -46,7 +47,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         startSearch(binding.snsHeader)
         urlHandle(binding.snsWebView, binding.snsHeader, R.id.sns_container, false, false, false, true)
         (activity as MainActivity).snsClick = {
-            binding.snsWebView.url_2("https://app.example/sns/", null)
+            binding.snsWebView.loadPage("https://app.example/sns/", null)
             binding.snsHeader.setSubHeader(getString(R.string.title_header_sns))
         }
         // Returning the detector's result means a touch it consumes does not reach the web view.
@@ -86,7 +87,7 @@ class SnsFragment : BaseFragment<FragmentSnsBinding>() {
         }
         // Until initView runs, setUrl does nothing.
         setUrl = {
-            binding.snsWebView.url_2(it, null)
+            binding.snsWebView.loadPage(it, null)
         }
         refreshListener()
         handleCameraAndStorage()

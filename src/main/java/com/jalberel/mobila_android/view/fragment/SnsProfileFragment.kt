@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 
@@ -43,10 +44,10 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
             url
         }
 
-        binding.snsProfileHeader.handleHeader(5)
+        binding.snsProfileHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.snsProfileHeader.setDialogHeaderTitle(title)
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.snsProfileWebView))
-        binding.snsProfileWebView.url_2(urlForLoad, null)
+        binding.snsProfileWebView.loadPage(urlForLoad, null)
 
         binding.snsProfileWebView.logInListener = {
             // The host must be MainActivity, or this cast throws.
@@ -67,7 +68,7 @@ class SnsProfileFragment: BaseBottomDialogFragment<FragmentSnsProfileBinding>() 
             mainActivity.viewModel.getSnsMe()
         }
         binding.snsProfileHeader.changeTab = { link: String ->
-            binding.snsProfileWebView.url_2(link, null)
+            binding.snsProfileWebView.loadPage(link, null)
         }
         urlHandle(binding.snsProfileWebView, binding.snsProfileHeader, R.id.sns_profile_container)
 

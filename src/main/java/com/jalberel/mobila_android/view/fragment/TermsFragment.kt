@@ -13,6 +13,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.BaseBottomDialogFragment
+import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
 import kotlinx.coroutines.launch
 
 /**
@@ -32,14 +33,14 @@ class TermsFragment : BaseBottomDialogFragment<FragmentTermsBinding>() {
         container: ViewGroup?,
         binding: FragmentTermsBinding
     ) {
-        binding.termsCommonHeader.handleHeader(5)
+        binding.termsCommonHeader.handleHeader(CustomCommonHeaderView.DIALOG_HEADER)
         binding.termsCommonHeader.apply {
             setDialogHeaderTitle(getString(R.string.title_header_terms))
         }
 
         gestureDetector = GestureDetector(requireContext(), SwipeGestureDetector(binding.termsWebView))
         binding.termsWebView.apply {
-            url_2("https://service.example/terms/", null)
+            loadPage("https://service.example/terms/", null)
 
             // After logging in from the web view, refresh the profile and register this device
             logInListener = {
