@@ -116,7 +116,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                     } else {
                         if (url != null) {
                             UrlHandle.urlHandleInSnsPost(url,
-                                if ((activity as BaseDataBindingActivity<*, *>) is OutAppBrowserActivity) activity as OutAppBrowserActivity else activity as MainActivity,
+                                if (activity is OutAppBrowserActivity) activity as OutAppBrowserActivity else activity as MainActivity,
                                 resetListener = resetListener
                             )
                         }
