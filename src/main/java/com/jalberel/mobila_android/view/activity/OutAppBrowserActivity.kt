@@ -7,7 +7,6 @@ import android.content.Context
 import android.net.Uri
 import android.view.GestureDetector
 import android.view.View
-import android.webkit.PermissionRequest
 import androidx.activity.viewModels
 import androidx.core.app.ShareCompat
 import androidx.core.net.toUri
@@ -23,6 +22,7 @@ import com.jalberel.mobila_android.utils.overridePendingTransitionSlideDown
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
 import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
+import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.viewModel.BaseViewModel
 
@@ -156,21 +156,8 @@ class OutAppBrowserActivity: BaseDataBindingActivity<ActivityOutAppBrowserBindin
             checkPermission(Manifest.permission.CAMERA, CAMERA_PERMISSION_REQUEST_CODE)
         }
 
-        // Only video capture is granted, and only to an https page on the my-car service host, as
-        // in MyCarFragment. Any other request is denied as a whole, so other resources such as
-        // audio are never granted.
-        binding.outAppBrowserWebview.permissionCamera = { request ->
-            val cameraResources = request.resources
-                .filter { resource -> resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
-                .toTypedArray()
-            if (cameraResources.isNotEmpty() && request.origin?.scheme == "https" &&
-                request.origin?.host == Uri.parse("https://service.example/mycar/").host
-            ) {
-                request.grant(cameraResources)
-            } else {
-                request.deny()
-            }
-        }
+        // The same camera rule as MyCarFragment's, since the add-car page may open here too.
+        binding.outAppBrowserWebview.permissionCamera = { CustomWebView.grantCameraToMyCarService(it) }
 
         binding.outAppBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
             // WebView's file chooser expects every callback to be answered, so any pending one is

@@ -319,5 +319,25 @@ class CustomWebView(context: Context, attrs: AttributeSet? = null) :
 
     companion object {
         const val OS_NAME = "android"
+
+        // The page may use the camera only when its origin is https on the same host as the my-car
+        // start URL. Only video capture is granted, and a request with a null origin or without
+        // video capture is denied outright, so other resources such as audio are never granted.
+        fun grantCameraToMyCarService(request: PermissionRequest) {
+            val origin = request.origin
+            val serviceHost = Uri.parse("https://service.example/mycar/").host
+            val cameraResources = request.resources
+                .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
+                .toTypedArray()
+            if (origin != null &&
+                origin.scheme == "https" &&
+                origin.host == serviceHost &&
+                cameraResources.isNotEmpty()
+            ) {
+                request.grant(cameraResources)
+            } else {
+                request.deny()
+            }
+        }
     }
 }

@@ -4,12 +4,10 @@ import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.webkit.PermissionRequest
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +24,7 @@ import com.jalberel.mobila_android.view.activity.OutAppBrowserActivity
 import com.jalberel.mobila_android.view.custom.BrowserFooterMenuDialog
 import com.jalberel.mobila_android.view.custom.CustomBrowserBottomView
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
+import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import kotlinx.coroutines.launch
 import org.json.JSONTokener
@@ -178,23 +177,8 @@ class AppBrowserFragment : BaseFragment<FragmentAppBrowserBinding>() {
             }
         }
 
-        // Only RESOURCE_VIDEO_CAPTURE is granted, and only to an https page on the my-car service
-        // host, as in MyCarFragment. Other requested resources, such as audio, are left out, and a
-        // request from another origin or with no camera resource is denied.
-        binding.appBrowserWebview.permissionCamera = { request ->
-            val origin = request.origin
-            val cameraResources =
-                request.resources
-                    .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
-                    .toTypedArray()
-            if (origin?.scheme == "https" && origin.host == Uri.parse("https://service.example/mycar/").host &&
-                cameraResources.isNotEmpty()
-            ) {
-                request.grant(cameraResources)
-            } else {
-                request.deny()
-            }
-        }
+        // The same camera rule as MyCarFragment's, since the add-car page may open here too.
+        binding.appBrowserWebview.permissionCamera = { CustomWebView.grantCameraToMyCarService(it) }
 
         binding.appBrowserWebview.onShowFileChooserListener = { filePathCallback, webView ->
             val activity = activity as BaseDataBindingActivity<*, *>

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.webkit.PermissionRequest
 import androidx.lifecycle.lifecycleScope
 import com.jalberel.mobila_android.R
 import com.jalberel.mobila_android.databinding.FragmentMyCarBinding
@@ -19,6 +18,7 @@ import com.jalberel.mobila_android.utils.PreferenceUtils
 import com.jalberel.mobila_android.utils.SwipeGestureDetector
 import com.jalberel.mobila_android.view.activity.MainActivity
 import com.jalberel.mobila_android.view.custom.CustomCommonHeaderView
+import com.jalberel.mobila_android.view.custom.CustomWebView
 import com.jalberel.mobila_android.view.custom.FileUploadDialog
 import com.jalberel.mobila_android.view.fragment.photo_editor.FragmentPhotoEditor
 import kotlinx.coroutines.launch
@@ -96,25 +96,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>() {
             )
         }
 
-        // The page may use the camera only when its origin is https on the same host as the my-car
-        // start URL. Only video capture is granted, and a request with a null origin or without
-        // video capture is denied outright.
-        binding.myCarWebView.permissionCamera = { request ->
-            val origin = request.origin
-            val serviceHost = Uri.parse("https://service.example/mycar/").host
-            val cameraResources = request.resources
-                .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
-                .toTypedArray()
-            if (origin != null &&
-                origin.scheme == "https" &&
-                origin.host == serviceHost &&
-                cameraResources.isNotEmpty()
-            ) {
-                request.grant(cameraResources)
-            } else {
-                request.deny()
-            }
-        }
+        binding.myCarWebView.permissionCamera = { CustomWebView.grantCameraToMyCarService(it) }
 
         // Returns the detector's result. When that is true, the touch is consumed and the WebView
         // does not receive it.
